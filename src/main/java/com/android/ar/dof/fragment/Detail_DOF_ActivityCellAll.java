@@ -1,0 +1,439 @@
+package com.android.ar.dof.fragment;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.ar.dof.R;
+import com.android.ar.dof.database.DOF_stat;
+import com.android.ar.dof.database.DatabaseHandler;
+import com.android.ar.dof.database.Date_DOF;
+import com.android.ar.dof.database.Kunag;
+import com.android.ar.dof.home_menu.IconTextTabsActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class Detail_DOF_ActivityCellAll extends FragmentActivity {
+    private static final String LOG_TAG = IconTextTabsActivity.class.getSimpleName();
+    private Context act;
+	private Handler handler = new Handler();
+    private ImageView searchbt,menuBackButton;
+    private DatabaseHandler db;
+	private ListView listview;
+    private ArrayList<DOF_stat> Kunag_list = new ArrayList<DOF_stat>();
+    private ArrayList<Kunag> kunag_list = new ArrayList<Kunag>();
+    private ListViewAdapter cAdapter;
+    private ProgressDialog progressDialog;
+    private String response_data,message,subtotal;
+    private EditText search;
+    private TextView dateupdate,titlemenu,subtot;
+	private LinearLayout searchlay,headerlay;
+    private int Sum1=0;
+	
+	
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.detail_dof_activytycell_tot);
+		 act = this;
+
+	        db = new DatabaseHandler(this);
+	        listview = (ListView)findViewById(R.id.list_customer);
+	        listview.setItemsCanFocus(false);
+	        dateupdate = (TextView)findViewById(R.id.dateupdate);
+	        search = (EditText)findViewById(R.id.search);
+	        searchlay = (LinearLayout)findViewById(R.id.searchlay);
+	        headerlay = (LinearLayout)findViewById(R.id.headerlay);
+	        titlemenu = (TextView)findViewById(R.id.titleMenu);
+	        subtot = (TextView)findViewById(R.id.subtot);
+	        searchbt = (ImageView)findViewById(R.id.searchbt);
+	        searchlay.setVisibility(View.INVISIBLE);
+			titlemenu.setVisibility(View.VISIBLE);
+			searchbt.setVisibility(View.VISIBLE);
+			
+			searchbt.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View view) {
+					searchbt.setVisibility(View.INVISIBLE);
+					titlemenu.setVisibility(View.INVISIBLE);
+					searchlay.setVisibility(View.VISIBLE);
+					// Focus has to be on the field before the keyboard is asked for, or
+					// showSoftInput has no target.
+					search.requestFocus();
+			        InputMethodManager mgr = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+		            mgr.showSoftInput(search, InputMethodManager.SHOW_IMPLICIT);
+		            
+				}
+			});
+			
+			headerlay.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View view) {
+					
+					// Hides the search bar but leaves its text, so any filter already applied
+					// stays on the list.
+					searchlay.setVisibility(View.INVISIBLE);
+					titlemenu.setVisibility(View.VISIBLE);
+					searchbt.setVisibility(View.VISIBLE);
+					
+				}
+			});
+	    
+	        
+	    Date_DOF date_dof = new Date_DOF(); 
+	    ArrayList<Date_DOF> datedof = db.getAllDateDOF();
+	    // keep the last entry as the update date
+	    for (Date_DOF dateDOF : datedof) {	
+	    	date_dof = dateDOF;
+	    }
+	    // If the table is empty, this shows the date of a newly built Date_DOF.
+	    dateupdate.setText(date_dof.getDate_time());
+	      menuBackButton = (ImageView) findViewById(R.id.menuBackButton);
+       
+        menuBackButton.setOnClickListener(new View.OnClickListener() {
+                            
+                            @Override
+                            public void onClick(View v) {
+                                gotoDashboard();
+                            }
+                        });
+        // Fills the list before the text listener is added, so the initial setup does not pass
+        // through onTextChanged.
+        updateContentRefreshDo();
+        Perbarui("");
+        
+        search.addTextChangedListener(new TextWatcher(){
+	        @Override
+	        public void onTextChanged(CharSequence cs, int start, int before, int count) {
+	
+	        // Any non-empty text filters rows by the search text. Clearing the field restores
+	        // every row and the unfiltered total.
+	        if (cs.toString().length() > 0) {
+	        	 Kunag_list.clear();
+	        	 ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatBaseOnSearchCellAll(cs.toString());
+	        	 
+	 				if (DOF_stats.size() > 0) {
+	 					listview.setVisibility(View.VISIBLE);
+	 					for (int i = 0; i < DOF_stats.size(); i++) {
+	 						
+		 					String plnarea = DOF_stats.get(i).getPlnarea();
+		 					String lotid = DOF_stats.get(i).getLotid();
+		 					String penrow = DOF_stats.get(i).getPenrow();
+		 					String dof = DOF_stats.get(i).getDof();
+		 					String wof = DOF_stats.get(i).getWof();
+		 					String head = DOF_stats.get(i).getHead();
+		 					
+		 					
+	 						// Only these six fields are copied into the new row. Anything else on
+	 						// the database row is not shown.
+	 						DOF_stat kunag= new DOF_stat();
+
+	 						kunag.setPlnarea(plnarea);
+	 						kunag.setLotid(lotid);
+	 						kunag.setPenrow(penrow);
+	 						kunag.setDof(dof);
+	 						kunag.setWof(wof);
+	 						kunag.setHead(head);
+
+	 						
+
+	 						Kunag_list.add(kunag);
+	 			
+	 					}
+	 					
+	 					cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellAll.this,
+	 							R.layout.list_item_detail_dof, Kunag_list);
+	 					listview.setAdapter(cAdapter);
+	 					cAdapter.notifyDataSetChanged();
+	 					Perbarui(cs.toString());
+	 				}else {
+	 					listview.setVisibility(View.INVISIBLE);
+	 				}
+             
+	        }
+				else {
+			        	 Kunag_list.clear();
+			        	 ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCellAll();
+			        	
+							if (DOF_stats.size() > 0) {
+								listview.setVisibility(View.VISIBLE);
+								for (int i = 0; i < DOF_stats.size(); i++) {
+									
+				 					String plnarea = DOF_stats.get(i).getPlnarea();
+				 					String lotid = DOF_stats.get(i).getLotid();
+				 					String penrow = DOF_stats.get(i).getPenrow();
+				 					String dof = DOF_stats.get(i).getDof();
+				 					String wof = DOF_stats.get(i).getWof();
+				 					String head = DOF_stats.get(i).getHead();
+									DOF_stat kunag= new DOF_stat();
+
+			 						kunag.setPlnarea(plnarea);
+			 						kunag.setLotid(lotid);
+			 						kunag.setPenrow(penrow);
+			 						kunag.setDof(dof);
+			 						kunag.setWof(wof);
+			 						kunag.setHead(head);
+			 						
+
+			 						Kunag_list.add(kunag);
+			 			
+			 					}
+
+			 					cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellAll.this,
+			 							R.layout.list_item_detail_dof, Kunag_list);
+			 					listview.setAdapter(cAdapter);
+			 					cAdapter.notifyDataSetChanged();
+			 					Perbarui("");
+			 				}else {
+			 					listview.setVisibility(View.INVISIBLE);
+			 				}
+						
+				}
+	        }
+	
+	        @Override
+	        public void beforeTextChanged(CharSequence cs, int start, int count, int after) {
+	 
+	        }
+	
+	        @Override
+	        public void afterTextChanged(Editable editable) {
+	        }
+   
+        });
+        
+        
+
+    }
+
+    
+    
+
+    
+	public void updateContentRefreshDo() {
+		  Kunag_list.clear();
+		  ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCellAll();
+			if (DOF_stats.size() > 0) {
+				listview.setVisibility(View.VISIBLE);
+				for (int i = 0; i < DOF_stats.size(); i++) {
+						String plnarea = DOF_stats.get(i).getPlnarea();
+						String lotid = DOF_stats.get(i).getLotid();
+						String penrow = DOF_stats.get(i).getPenrow();
+						String dof = DOF_stats.get(i).getDof();
+						String wof = DOF_stats.get(i).getWof();
+						String head = DOF_stats.get(i).getHead();
+					DOF_stat kunag= new DOF_stat();
+					kunag.setPlnarea(plnarea);
+					kunag.setLotid(lotid);
+					kunag.setPenrow(penrow);
+					kunag.setDof(dof);
+					kunag.setWof(wof);
+					kunag.setHead(head);
+					
+
+					Kunag_list.add(kunag);
+		
+				}
+
+			}else {
+				listview.setVisibility(View.INVISIBLE);
+			}
+			// showListDo clears and reloads the same rows, and only it attaches an adapter, so the
+			// first fill here is replaced straight away.
+			showListDo();
+		}
+	
+	public void showListDo() {
+		 Kunag_list.clear();
+		  ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCellAll();
+			if (DOF_stats.size() > 0) {
+				listview.setVisibility(View.VISIBLE);
+				for (int i = 0; i < DOF_stats.size(); i++) {
+					String plnarea = DOF_stats.get(i).getPlnarea();
+					String lotid = DOF_stats.get(i).getLotid();
+					String penrow = DOF_stats.get(i).getPenrow();
+					String dof = DOF_stats.get(i).getDof();
+					String wof = DOF_stats.get(i).getWof();
+					String head = DOF_stats.get(i).getHead();
+					DOF_stat kunag= new DOF_stat();
+
+					kunag.setPlnarea(plnarea);
+					kunag.setLotid(lotid);
+					kunag.setPenrow(penrow);
+					kunag.setDof(dof);
+					kunag.setWof(wof);
+					kunag.setHead(head);
+						Kunag_list.add(kunag);
+		
+				}
+
+				cAdapter=new ListViewAdapter(this, R.layout.list_item_detail_dof, Kunag_list);
+		        listview.setAdapter(cAdapter);
+		        cAdapter.notifyDataSetChanged();
+			}else {
+				listview.setVisibility(View.INVISIBLE);
+				
+			}
+			
+    }
+    
+	/**
+	 * Mode 0 is MODE_PRIVATE. The keys used here are "kunag", "name12" and "sumtot".
+	 */
+	private SharedPreferences getSharedPrefereces() {
+		 return act.getSharedPreferences("gglc", 0);
+	 }
+	 public void saveKunag(String name) {
+			SharedPreferences.Editor editor = getSharedPrefereces().edit();
+		    editor.putString("kunag", name);
+		    editor.commit();
+	 }
+	 public void saveName12(String name) {
+			SharedPreferences.Editor editor = getSharedPrefereces().edit();
+		    editor.putString("name12", name);
+		    editor.commit();
+	 }
+	 
+	    /**
+	     * Ending this activity after starting DOF_Activity keeps it off the back stack, so Back
+	     * from there does not return here.
+	     */
+	    public void gotoDashboard() {
+			 Intent Showmenu = new Intent(Detail_DOF_ActivityCellAll.this, DOF_Activity.class);
+			   startActivity(Showmenu); 
+			   finish();
+			}
+		/**
+		 * Recomputes the footer total for the given search text ("" means every row), stores it
+		 * under "sumtot", reads it back and shows it formatted. The read must come after
+		 * saveSumDOF1, which commits before returning, so it sees the new value.
+		 */
+		public void Perbarui(String char1){
+			SharedPreferences settings = getSharedPrefereces();
+			Sum1=db.getSumTOTCellAll(char1);
+			saveSumDOF1(Sum1);	
+			String s = settings.getString("sumtot", null);
+			afterTextChangeda(s);		
+			subtot.setText(subtotal);
+		}
+
+
+
+		public void afterTextChangeda(String strText) {
+			Locale localeID = new Locale("in", "ID");
+			try{  
+			    
+			    // Adds grouping separators for the default locale, e.g. 1234567 becomes
+			    // "1,234,567". If the stored text is not a whole number, subtotal keeps its
+			    // previous value.
+			    subtotal = String.format("%,d", Long.parseLong(strText.toString()));
+
+			}catch(NumberFormatException nfe){}
+		}
+	 
+	 public void saveSumDOF1(int sdof) {
+			SharedPreferences.Editor editor = getSharedPrefereces().edit();
+			String sumdof1 = String.valueOf(sdof);
+		    editor.putString("sumtot", sumdof1);
+		    editor.commit();
+	 }
+	    
+	    @Override
+	    public boolean onKeyDown(int keyCode, KeyEvent event) {
+	        //menangkap Tombol Back
+	        if (keyCode == KeyEvent.KEYCODE_BACK) {
+	        	// Back goes to DOF_Activity instead of the default finish, and returning true
+	        	// stops the default handling.
+	        	gotoDashboard();
+	            return true;
+	        }
+	        return super.onKeyDown(keyCode, event);
+	    }
+	    
+		public class ListViewAdapter extends ArrayAdapter<DOF_stat> {
+			Activity activity;
+			int layoutResourceId;
+			DOF_stat kunagData;
+
+			ArrayList<DOF_stat> data = new ArrayList<DOF_stat>();
+
+			public ListViewAdapter(Activity act, int layoutResourceId,
+					ArrayList<DOF_stat> data) {
+				super(act, layoutResourceId, data);
+				this.layoutResourceId = layoutResourceId;
+				this.activity = act;
+				// Keeps the caller's list itself, so the activity's later clear() and add() calls
+				// on Kunag_list change what this adapter shows.
+				this.data = data;
+				notifyDataSetChanged();
+			}
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View row = convertView;
+				UserHolder holder = null;
+
+				// A recycled row already carries its holder as a tag, so views are looked up only
+				// when a row is first inflated.
+				if (row == null) {
+					LayoutInflater inflater = LayoutInflater.from(activity);
+
+					row = inflater.inflate(layoutResourceId, parent, false);
+					holder = new UserHolder();
+					// Fields are filled in the order plnarea, lotid, penrow, dof, wof, head,
+					// whatever the holder field names say.
+					holder.list_jmldo = (TextView) row
+							.findViewById(R.id.plnarea_);
+					holder.list_name12 = (TextView) row
+							.findViewById(R.id.lotid_);
+					holder.list_vbelnmx = (TextView) row
+							.findViewById(R.id.penrow_);
+					holder.list_max =  (TextView) row
+					.findViewById(R.id.dof_);
+					holder.list_umur1 =  (TextView) row
+					.findViewById(R.id.wof_);
+					holder.list_umur2 =  (TextView) row
+					.findViewById(R.id.head_);
+					row.setTag(holder);
+
+				} else {
+					holder = (UserHolder) row.getTag();
+				}
+
+				kunagData = data.get(position);
+				holder.list_jmldo.setText(kunagData.getPlnarea());
+				holder.list_name12.setText(kunagData.getLotid());
+				holder.list_vbelnmx.setText(kunagData.getPenrow());
+				holder.list_max.setText(kunagData.getDof());
+				holder.list_umur1.setText(kunagData.getWof());
+				holder.list_umur2.setText(kunagData.getHead());
+				return row;
+
+			}
+
+			class UserHolder {
+				TextView list_jmldo, list_name12, list_vbelnmx,list_max,list_umur1,list_umur2;
+			}
+		}
+}
