@@ -1,0 +1,17 @@
+package com.android.ar.dof.database;
+
+public class Date_DOF {
+
+    String date_time;
+
+    public Date_DOF(){
+    }
+
+    public String getDate_time() {
+        return date_time;
+    }
+
+    public void setDate_time(String date_time) {
+        this.date_time = date_time;
+    }
+}
