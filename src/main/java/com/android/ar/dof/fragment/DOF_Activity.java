@@ -38,6 +38,7 @@ import com.android.ar.dof.database.Date_DOF;
 import com.android.ar.dof.database.Dof_summary;
 import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.MainMenu;
+import com.android.ar.dof.navigation.AppVar;
 import com.android.ar.dof.navigation.SQLiteToExcel;
 import com.android.ar.dof.navigation.SQLiteToExcel1;
 import com.android.ar.dof.navigation.SQLiteToExcel2;
@@ -271,7 +272,7 @@ public class DOF_Activity extends AppCompatActivity  {
             public void run() {
 
                 Request request = new Request.Builder()
-                        .url("https://dof-api.example/get_dof_fattenings.php")
+                        .url(getSharedPrefereces().getString(AppVar.SHARED_PREFERENCES_URL_SERVER, "https://dof-api.example/") + AppVar.CONFIG_APP_URL_DOWNLOAD_DOF)
                         .build();
 
                 client.newCall(request).enqueue(new okhttp3.Callback() {

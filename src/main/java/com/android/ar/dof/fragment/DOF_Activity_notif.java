@@ -38,6 +38,7 @@ import com.android.ar.dof.database.Date_DOF;
 import com.android.ar.dof.database.Dof_summary;
 import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.MainMenu;
+import com.android.ar.dof.navigation.AppVar;
 import com.android.ar.dof.navigation.SQLiteToExcel;
 import com.android.ar.dof.navigation.SQLiteToExcel1;
 import com.android.ar.dof.navigation.SQLiteToExcel2;
@@ -657,7 +658,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
         protected String doInBackground(String... params) {
             // Any failure in getDownloadData gives a null response, which is mapped to status -1
             // so it falls into the same error branch as a non-200 reply.
-            HttpResponse response = getDownloadData("https://data.example/get_dof_fattenings.php");
+            HttpResponse response = getDownloadData(getSharedPrefereces().getString(AppVar.SHARED_PREFERENCES_URL_SERVER, "https://data.example/") + AppVar.CONFIG_APP_URL_DOWNLOAD_DOF);
             int statusCode = (response != null ? response.getStatusLine().getStatusCode() : -1);
 
             if (statusCode != 200) {

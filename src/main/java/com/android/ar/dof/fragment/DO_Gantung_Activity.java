@@ -37,6 +37,7 @@ import com.android.ar.dof.database.Do_shp;
 import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.Send1;
 import com.android.ar.dof.model.Utils;
+import com.android.ar.dof.navigation.AppVar;
 import com.android.ar.dof.navigation.SQLiteToExcel;
 import com.android.ar.dof.navigation.SQLiteToExcel1;
 import com.android.ar.dof.navigation.SQLiteToExcel2;
@@ -415,7 +416,7 @@ public class DO_Gantung_Activity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... args) {
 
-            final HttpResponse response = getDownloadData("https://api.example/get_do.php");
+            final HttpResponse response = getDownloadData(getSharedPrefereces().getString(AppVar.SHARED_PREFERENCES_URL_SERVER, "https://api.example/") + AppVar.CONFIG_APP_URL_DOWNLOAD_DO);
 
             // A null response (any exception in getDownloadData) keeps the -1 status and is
             // reported the same way as any non-200 reply.

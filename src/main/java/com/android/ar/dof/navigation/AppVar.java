@@ -78,6 +78,12 @@ public class AppVar {
 
     public static final String SHARED_PREFERENCES_NAME = "gglc";
 
+    /**
+     * Base URL, ending in "/", of the server the DO and DOF scripts are downloaded from. Unset, each
+     * download keeps its own server.
+     */
+    public static final String SHARED_PREFERENCES_URL_SERVER = "url_server";
+
     public static final String SHARED_PREFERENCES_LINK_DOWNLOAD_APK = "link_download_apk";
 
     public static final String SHARED_PREFERENCES_NAME12 = "name12";
