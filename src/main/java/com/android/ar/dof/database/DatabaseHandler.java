@@ -574,7 +574,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // Inserting Row
 
-        db.insert(TABLE_INV_SHP, null, values);
+        db.insert(TABLE_DO_SHP, null, values);
         db.close(); // Closing database connection
     }
 
@@ -1466,11 +1466,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * umur is dudat minus now in days, truncated toward zero. At 10:00 UTC a dudat of today gives
      * -0.42, which truncates to 0 and still counts as due. A dudat of yesterday gives -1.42, which
-     * truncates to -1 and counts as overdue. wrbtr is TEXT, so sum returns a real. Example:
-     * 2,600,000 plus 900,000 due gives 3,500,000 / 1,000,000 = 3.5, which rounds to 4.0 and is
-     * read as "4.0". A customer with nothing due, or nothing overdue, gets NULL from that LEFT
-     * JOIN, which reads as null. A row whose dudat julianday cannot parse counts in jml but in
-     * neither amount. jml counts the non-NULL belnr values per kunnr.
+     * truncates to -1 and counts as overdue. sum reads whole-number text in wrbtr as integers, so
+     * it is divided by 1000000.0 to keep the fraction for round. Example: 2,600,000 plus 900,000
+     * due gives 3.5, which rounds to 4.0 and is read as "4". A customer with nothing due, or
+     * nothing overdue, gets NULL from that LEFT JOIN, which reads as null. A row whose dudat
+     * julianday cannot parse counts in jml but in neither amount. jml counts the non-NULL belnr
+     * values per kunnr.
      */
     public ArrayList<KunagAR> getAllKunagAR() {
 
@@ -1479,9 +1480,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             // due and overdue amounts per customer, in millions
             String select_kunag_AR = "SELECT data1.kunnr,data1.name1,data1.jml,due,overdue FROM (SELECT kunnr,name1,count(belnr) as jml FROM ar_perf group by kunnr) as data1 "+
-            "LEFT JOIN (SELECT kunnr,round(sum(wrbtr)/1000000) as due FROM( SELECT kunnr,wrbtr,umur >= 0 as due FROM( SELECT kunnr,wrbtr,cast((julianday(dudat)-julianday('now'))as integer) as umur FROM ar_perf order by umur ASC ) as dasar1)as dasar2 WHERE due=1 "+
+            "LEFT JOIN (SELECT kunnr,round(sum(wrbtr)/1000000.0) as due FROM( SELECT kunnr,wrbtr,umur >= 0 as due FROM( SELECT kunnr,wrbtr,cast((julianday(dudat)-julianday('now'))as integer) as umur FROM ar_perf order by umur ASC ) as dasar1)as dasar2 WHERE due=1 "+
             "GROUP BY kunnr) as data2 ON data1.kunnr=data2.kunnr "+
-            "LEFT JOIN (SELECT kunnr,round(sum(wrbtr)/1000000) as overdue FROM( SELECT kunnr,wrbtr,umur >= 0 as due FROM( SELECT kunnr,wrbtr,cast((julianday(dudat)-julianday('now'))as integer) as umur FROM ar_perf order by umur ASC ) as dasar1)as dasar2 WHERE due=0 "+
+            "LEFT JOIN (SELECT kunnr,round(sum(wrbtr)/1000000.0) as overdue FROM( SELECT kunnr,wrbtr,umur >= 0 as due FROM( SELECT kunnr,wrbtr,cast((julianday(dudat)-julianday('now'))as integer) as umur FROM ar_perf order by umur ASC ) as dasar1)as dasar2 WHERE due=0 "+
             "GROUP BY kunnr) as data3 ON data1.kunnr=data3.kunnr "+
             "ORDER BY jml DESC";
 
