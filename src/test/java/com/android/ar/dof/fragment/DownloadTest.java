@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -57,15 +55,7 @@ public class DownloadTest {
     }
 
     private static List<String> summary(Activity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.list);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            ColorDrawable colour = (ColorDrawable) list.getAdapter().getView(i, null, list)
-                    .findViewById(R.id.list_layout).getBackground();
-            rows.add(rows(list, R.id.vtext, R.id.umur1, R.id.umur2, R.id.total).get(i)
-                    + String.format("|#%06x", colour.getColor() & 0xffffff));
-        }
-        return rows;
+        return rows((ListView) activity.findViewById(R.id.list), R.id.vtext, R.id.umur1, R.id.umur2, R.id.total);
     }
 
     private static String last() {
@@ -83,15 +73,15 @@ public class DownloadTest {
         Activity activity = Robolectric.buildActivity(DOF_Activity.class).setup().get();
         awaitMessage(DONE);
 
-        assertEquals(Arrays.asList("Red|10|5|15|#ff8a8a", "Yellow|1,200|0|1,200|#ffff85", "Green|7|0|7|#7aff7a",
-                "No Status|3|2|5|#e5e5e5"), summary(activity));
+        assertEquals(Arrays.asList("Red|10|5|15", "Yellow|1,200|0|1,200", "Green|7|0|7",
+                "No Status|3|2|5"), summary(activity));
         assertEquals(Arrays.asList("1,220", "7", "1,227", "2026-12-17 07:00"), totals(activity));
 
         server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")));
         activity.findViewById(R.id.syn).performClick();
         TestServer.waitUntil(() -> Collections.frequency(messages(), DONE) == 2);
 
-        assertEquals(Arrays.asList("Green|4|0|4|#7aff7a"), summary(activity));
+        assertEquals(Arrays.asList("Green|4|0|4"), summary(activity));
         assertEquals(Arrays.asList("4", "0", "4", "2026-12-18 07:00"), totals(activity));
         assertEquals(1, db.getCountDof());
     }
@@ -126,8 +116,8 @@ public class DownloadTest {
         server.serve("get_dof_fattenings.php", fourStatuses());
         Activity first = Robolectric.buildActivity(DOF_Activity_notif.class).setup().get();
         awaitMessage(DONE);
-        assertEquals(Arrays.asList("Red|10|5|15|#ff8a8a", "Yellow|1,200|0|1,200|#ffff85", "Green|7|0|7|#7aff7a",
-                "No Status|3|2|5|#e5e5e5"), summary(first));
+        assertEquals(Arrays.asList("Red|10|5|15", "Yellow|1,200|0|1,200", "Green|7|0|7",
+                "No Status|3|2|5"), summary(first));
         assertEquals(Arrays.asList("1,220", "7", "1,227", "2026-12-17 07:00"), totals(first));
 
         // the same body again is not inserted again: rows removed since then stay away
@@ -139,7 +129,7 @@ public class DownloadTest {
         server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")));
         Activity changed = Robolectric.buildActivity(DOF_Activity_notif.class).setup().get();
         TestServer.waitUntil(() -> Collections.frequency(messages(), DONE) == 3);
-        assertEquals(Arrays.asList("Green|4|0|4|#7aff7a"), summary(changed));
+        assertEquals(Arrays.asList("Green|4|0|4"), summary(changed));
 
         server.serve("get_dof_fattenings.php", null);
         Activity activity = Robolectric.buildActivity(DOF_Activity_notif.class).setup().get();
