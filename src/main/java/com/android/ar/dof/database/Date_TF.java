@@ -1,17 +1,7 @@
 package com.android.ar.dof.database;
 
-public class Date_TF {
-
-    String date_time;
-
-    public Date_TF(){
-    }
-
-    public String getDate_time() {
-        return date_time;
-    }
-
-    public void setDate_time(String date_time) {
-        this.date_time = date_time;
-    }
+/**
+ * The same fields as Date_DOF.
+ */
+public class Date_TF extends Date_DOF {
 }
