@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,28 +40,16 @@ public class DoGantungDrillDownTest {
 
     static final String DATE = "05 January 2026 07:00 AM";
 
-    static String ago(int days) {
-        return LocalDate.now(ZoneOffset.UTC).minusDays(days).toString();
-    }
-
     static DatabaseHandler add(int id, String vbeln, int age, String vstel, String vtext, String kunag, String name1,
                                String arktx, double lfimg, String meins) {
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        db.addDo(new Do_gantung(id, vbeln, "10", "2026-02-" + vbeln.substring(2), ago(30), ago(age), vstel, vtext, "S" + kunag,
+        db.addDo(new Do_gantung(id, vbeln, "10", "2026-02-" + vbeln.substring(2), TestServer.daysAgo(30), TestServer.daysAgo(age), vstel, vtext, "S" + kunag,
                 "Ship " + name1, kunag, name1, "M" + id, arktx, lfimg, meins, "X", DATE, "Sales " + kunag));
         return db;
     }
 
     static List<String> rows(Activity a, int list, int... ids) {
-        ListView l = a.findViewById(list);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < l.getAdapter().getCount(); i++) {
-            View r = l.getAdapter().getView(i, null, l);
-            StringBuilder b = new StringBuilder();
-            for (int id : ids) b.append(b.length() > 0 ? "|" : "").append(((TextView) r.findViewById(id)).getText());
-            out.add(b.toString());
-        }
-        return out;
+        return TestServer.rows((ListView) a.findViewById(list), ids);
     }
 
     static String text(Activity a, int id) {

@@ -1,7 +1,7 @@
 package com.android.ar.dof.database;
 
-import java.time.LocalDate;
-import java.time.ZoneOffset;
+import com.android.ar.dof.TestServer;
+
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 public class Rows {
 
     public static String day(int daysAgo) {
-        return LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo).toString();
+        return TestServer.daysAgo(daysAgo);
     }
 
     public static Do_gantung doRow(int id, String vbeln, int age) {
