@@ -23,6 +23,7 @@ import com.android.ar.dof.fragment.DO_Gantung_Activity;
 import com.android.ar.dof.fragment.DetailDoActivity;
 import com.android.ar.dof.fragment.Detail_DO_Gantung_Activity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,10 @@ import java.util.List;
 /** DO_Gantung_Activity, the customers, DOs and product dialog its taps open, on do_gantung rows made here. */
 @RunWith(RobolectricTestRunner.class)
 public class DoGantungDrillDownTest {
+
+    /** Points the downloads these screens start on open at 127.0.0.1, where nothing is served. */
+    @Rule
+    public TestServer server = new TestServer();
 
     static final String DATE = "05 January 2026 07:00 AM";
 

@@ -26,6 +26,7 @@ import com.android.ar.dof.fragment.Detail_DOF_ActivityCellTot;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,10 @@ import java.util.List;
 /** DOF_Activity and the five detail screens its taps open, on dof_status rows made here. */
 @RunWith(RobolectricTestRunner.class)
 public class DofDrillDownTest {
+
+    /** Points the downloads these screens start on open at 127.0.0.1, where nothing is served. */
+    @Rule
+    public TestServer server = new TestServer();
 
     static final String DATE = "05 Jan 2026 07:00";
     static final String A = "G01 LOT-A P01 120 17 10", B = "G01 LOT-B P02 90 13 5", C = "N01 LOT-C P03 100 14 7",

@@ -53,7 +53,7 @@ public class MainMenuTest {
         menu.findViewById(R.id.menu_do_gantung).performClick();
         Intent doIntent = shadowOf(menu).getNextStartedActivity();
         assertEquals(DO_Gantung_Activity.class.getName(), doIntent.getComponent().getClassName());
-        Activity doScreen = Robolectric.buildActivity(DO_Gantung_Activity.class, doIntent).setup().get();
+        Activity doScreen = TestServer.open(DO_Gantung_Activity.class, doIntent);
         TestServer.waitUntil(() -> ((ListView) doScreen.findViewById(R.id.list)).getAdapter() != null);
         assertEquals(Arrays.asList("Plant A"), TestServer.rows((ListView) doScreen.findViewById(R.id.list), R.id.vtext));
     }

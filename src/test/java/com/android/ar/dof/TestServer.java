@@ -2,8 +2,11 @@ package com.android.ar.dof;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -18,6 +21,7 @@ import dataserver.DataServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +32,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** Runs the stand-in data server on 127.0.0.1 for one test and points the app's setting at it. */
@@ -60,6 +65,25 @@ public class TestServer extends ExternalResource {
             file.delete();
         } else {
             Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Opens screen with its download held back until setup is done: the screen's reads on the main
+     * thread and the download's writes share one database handle, which each closes after use.
+     */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        CountDownLatch setUp = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                setUp.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        try {
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } finally {
+            setUp.countDown();
         }
     }
 

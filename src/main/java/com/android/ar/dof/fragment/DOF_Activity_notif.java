@@ -656,6 +656,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            response_data = null;
             // Any failure in getDownloadData gives a null response, which is mapped to status -1
             // so it falls into the same error branch as a non-200 reply.
             HttpResponse response = getDownloadData(getSharedPrefereces().getString(AppVar.SHARED_PREFERENCES_URL_SERVER, "https://data.example/") + AppVar.CONFIG_APP_URL_DOWNLOAD_DOF);
@@ -718,8 +719,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // response_data is an activity field, so a body from any earlier successful run in
-            // this activity also counts as non-null here.
+            // response_data is cleared at the start of each download, so it is null after a failed one.
             if (response_data != null) {
                 saveAppDataDof(response_data);
                 extractDataDof();

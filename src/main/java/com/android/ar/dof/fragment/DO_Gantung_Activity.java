@@ -415,6 +415,7 @@ public class DO_Gantung_Activity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... args) {
+            response_data = null;
 
             final HttpResponse response = getDownloadData(getSharedPrefereces().getString(AppVar.SHARED_PREFERENCES_URL_SERVER, "https://api.example/") + AppVar.CONFIG_APP_URL_DOWNLOAD_DO);
 
@@ -481,7 +482,7 @@ public class DO_Gantung_Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // response_data is a field and keeps its value from an earlier successful download.
+            // response_data is cleared at the start of each download, so it is null after a failed one.
             if (response_data != null) {
                 // The body must be cached before extractDataDo runs, because extractDataDo reads
                 // it back from preferences rather than taking it as a parameter. The same-data

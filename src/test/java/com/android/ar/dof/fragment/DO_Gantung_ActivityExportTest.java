@@ -18,11 +18,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.ar.dof.R;
+import com.android.ar.dof.TestServer;
 import com.android.ar.dof.database.DatabaseHandler;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,10 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DO_Gantung_ActivityExportTest {
+
+    /** Points the downloads these screens start on open at 127.0.0.1, where nothing is served. */
+    @Rule
+    public TestServer server = new TestServer();
 
     private static final String PENDING = "id,vbeln,posnr,lfdat,wadat_ist,bldat,vstel,vtext,kunnr,name,kunag,name1,matnr,arktx,lfimg,meins,stats,date_time,";
 

@@ -114,7 +114,7 @@ public class DownloadTest {
     @Test
     public void dofFromNotificationDownloadsOnOpenAndSkipsAnIdenticalBody() throws Exception {
         server.serve("get_dof_fattenings.php", fourStatuses());
-        Activity first = Robolectric.buildActivity(DOF_Activity_notif.class).setup().get();
+        Activity first = TestServer.open(DOF_Activity_notif.class, null);
         awaitMessage(DONE);
         assertEquals(Arrays.asList("Red|10|5|15", "Yellow|1,200|0|1,200", "Green|7|0|7",
                 "No Status|3|2|5"), summary(first));
@@ -122,18 +122,22 @@ public class DownloadTest {
 
         // the same body again is not inserted again: rows removed since then stay away
         db.deleteTableDof();
-        Robolectric.buildActivity(DOF_Activity_notif.class).setup();
+        TestServer.open(DOF_Activity_notif.class, null);
         TestServer.waitUntil(() -> Collections.frequency(messages(), DONE) == 2);
         assertEquals(0, db.getCountDof());
 
         server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")));
-        Activity changed = Robolectric.buildActivity(DOF_Activity_notif.class).setup().get();
+        Activity changed = TestServer.open(DOF_Activity_notif.class, null);
         TestServer.waitUntil(() -> Collections.frequency(messages(), DONE) == 3);
         assertEquals(Arrays.asList("Green|4|0|4"), summary(changed));
 
+        // a failed sync after a good one reports failure and keeps the rows
         server.serve("get_dof_fattenings.php", null);
-        Activity activity = Robolectric.buildActivity(DOF_Activity_notif.class).setup().get();
-        awaitMessage(activity.getString(R.string.MSG_DLG_LABEL_URL_NOT_FOUND));
+        changed.findViewById(R.id.syn).performClick();
+        awaitMessage(changed.getString(R.string.MSG_DLG_LABEL_DOWNLOAD_FAILED));
+        assertTrue(messages().contains(changed.getString(R.string.MSG_DLG_LABEL_URL_NOT_FOUND)));
+        assertEquals(3, Collections.frequency(messages(), DONE));
+        assertEquals(Arrays.asList("Green|4|0|4"), summary(changed));
         assertEquals(1, db.getCountDof());
     }
 
@@ -146,7 +150,7 @@ public class DownloadTest {
                 item(4, "800003", 10, "V001", "Plant A", "C1", "Toko Satu", "Sapi", "3"),
                 item(5, "800004", 3, "V002", "Plant B", "C3", "Toko Tiga", "Sapi", "4"));
         server.serve("get_do.php", items);
-        Activity activity = Robolectric.buildActivity(DO_Gantung_Activity.class).setup().get();
+        Activity activity = TestServer.open(DO_Gantung_Activity.class, null);
         awaitMessage(DONE);
 
         ListView list = (ListView) activity.findViewById(R.id.list);
@@ -168,7 +172,10 @@ public class DownloadTest {
 
         server.serve("get_do.php", null);
         activity.findViewById(R.id.syn).performClick();
-        awaitMessage(activity.getString(R.string.MSG_DLG_LABEL_URL_NOT_FOUND));
+        awaitMessage(activity.getString(R.string.MSG_DLG_LABEL_DOWNLOAD_FAILED));
+        assertTrue(messages().contains(activity.getString(R.string.MSG_DLG_LABEL_URL_NOT_FOUND)));
+        assertEquals(3, Collections.frequency(messages(), DONE));
+        assertEquals(Arrays.asList("Plant B|0|0|1"), rows(list, R.id.vtext, R.id.umur1, R.id.umur2, R.id.umur3));
         assertEquals(1, db.getCountDo());
     }
 }
