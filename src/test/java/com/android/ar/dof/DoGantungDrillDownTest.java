@@ -105,6 +105,7 @@ public class DoGantungDrillDownTest {
         EditText search = customers.findViewById(R.id.search);
         search.setText("beta");
         assertEquals(Arrays.asList("1|Beta Ranch|8004|5|0|1|0"), rows(customers, R.id.list_customer, cols));
+        DofDrillDownTest.assertNoMatchHidesTheList(customers, search);
         search.setText("");
         assertEquals(all, rows(customers, R.id.list_customer, cols));
 

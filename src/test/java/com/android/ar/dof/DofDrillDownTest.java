@@ -115,7 +115,16 @@ public class DofDrillDownTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Header, rows, subtotal, the search icon, a search, clearing it, and back. */
+    /** Search text that matches nothing hides the list; a touch after keying lays it out again. */
+    static void assertNoMatchHidesTheList(Activity a, EditText box) {
+        ListView l = a.findViewById(R.id.list_customer);
+        row(a, R.id.list_customer, 0);
+        box.setText("zz");
+        l.onTouchModeChanged(true);
+        assertEquals(View.INVISIBLE, l.getVisibility());
+    }
+
+    /** Header, rows, subtotal, the search icon, a search, one that finds nothing, clearing it, and back. */
     static void assertScreen(Activity a, String stat, String subtot, List<String> all, String search, String found, String foundSub) {
         TextView vtext = a.findViewById(R.id.vtext);
         assertEquals(stat, vtext == null ? null : String.valueOf(vtext.getText()));
@@ -131,6 +140,7 @@ public class DofDrillDownTest {
         box.setText(search);
         assertEquals(Arrays.asList(found), rows(a));
         assertEquals(foundSub, text(a.getWindow().getDecorView(), R.id.subtot));
+        assertNoMatchHidesTheList(a, box);
         box.setText("");
         assertEquals(all, rows(a));
         assertEquals(subtot, text(a.getWindow().getDecorView(), R.id.subtot));

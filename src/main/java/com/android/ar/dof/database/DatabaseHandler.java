@@ -622,6 +622,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 id_stat = dataDOF.isNull("ID_STATUS") ? null : dataDOF.getString("ID_STATUS");
 
                 // Resets all 15 parameters so nothing bound for the previous element carries over.
+                // A null field is not bound and so stays NULL.
                 statement.clearBindings();
                 // id_dof arrives as text and is bound as a double. A whole value such as "12"
                 // becomes 12.0 and is stored as row id 12 in the INTEGER PRIMARY KEY column. Text
@@ -629,23 +630,24 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 // caller, and endTransaction still rolls the batch back. A repeated id throws on
                 // execute with the same rollback.
                 statement.bindDouble(1, Double.valueOf(id_dof));
-                statement.bindString(2, stat);
-                statement.bindString(3, plnarea);
-                statement.bindString(4, tknum);
-                statement.bindString(5, lotid);
-                statement.bindString(6, arrvdat);
-                statement.bindString(7, trafdat);
-                statement.bindString(8, penloc);
-                statement.bindString(9, penrow);
-                statement.bindString(10, dtein);
-                statement.bindString(11, dof);
-                statement.bindString(12, wof);
-                statement.bindString(13, head);
-                statement.bindString(14, date_up);
-                statement.bindString(15, id_stat);
+                if (stat != null) statement.bindString(2, stat);
+                if (plnarea != null) statement.bindString(3, plnarea);
+                if (tknum != null) statement.bindString(4, tknum);
+                if (lotid != null) statement.bindString(5, lotid);
+                if (arrvdat != null) statement.bindString(6, arrvdat);
+                if (trafdat != null) statement.bindString(7, trafdat);
+                if (penloc != null) statement.bindString(8, penloc);
+                if (penrow != null) statement.bindString(9, penrow);
+                if (dtein != null) statement.bindString(10, dtein);
+                if (dof != null) statement.bindString(11, dof);
+                if (wof != null) statement.bindString(12, wof);
+                if (head != null) statement.bindString(13, head);
+                if (date_up != null) statement.bindString(14, date_up);
+                if (id_stat != null) statement.bindString(15, id_stat);
 
                 statement.execute();
             }
+            statement.close();
             // Marks the batch for commit. This is reached only after every element was inserted.
             db.setTransactionSuccessful();
         } catch (JSONException e) {
@@ -1230,6 +1232,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (cursor2.moveToNext());
                 }
 
+                cursor.close();
                 cursor2.close();
                 db.close();
             }else {
@@ -1248,6 +1251,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 }
 
                 cursor.close();
+                cursor2.close();
                 db.close();
             }
         }catch (Exception e){

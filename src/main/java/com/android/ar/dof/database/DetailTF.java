@@ -32,6 +32,8 @@ public class DetailTF {
         this.lfimg = lfimg;
         this.meins = meins;
         this.umur = umur;
+        this.vbeln_inv = vbeln_inv;
+        this.fkdat_inv = fkdat_inv;
         this.name = name;
         this.edat = edat;
     }

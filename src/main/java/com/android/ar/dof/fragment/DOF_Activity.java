@@ -143,7 +143,8 @@ public class DOF_Activity extends AppCompatActivity  {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        // Fixed pool of four threads. Each tap on the sync button queues one more task.
+        // Fixed pool of four threads, shut down with the screen. Each tap on the sync button queues
+        // one more task.
         executorService = Executors.newFixedThreadPool(4);
 
         syn.setOnClickListener(new View.OnClickListener() {
@@ -305,6 +306,7 @@ public class DOF_Activity extends AppCompatActivity  {
                             });
 
                         } else {
+                            response.close();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -317,6 +319,12 @@ public class DOF_Activity extends AppCompatActivity  {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
     }
 
 
@@ -333,7 +341,7 @@ public class DOF_Activity extends AppCompatActivity  {
             JSONArray dof = objRoot.getJSONArray("dof");
             db.deleteTableDof();
             db.addDOF_status(dof);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException | NullPointerException e) {
             message = e.toString();
             handler.post(new Runnable() {
                 @Override
@@ -632,8 +640,8 @@ public class DOF_Activity extends AppCompatActivity  {
             } else {
                 holder = (UserHolder) row.getTag();
             }
-            // The formatted fields are shared by every row and by the activity. If a value fails
-            // to parse, its cell shows whatever was last formatted successfully.
+            // The formatted fields are shared by every row and by the activity. A value that fails
+            // to parse is shown as it is.
             doData = data.get(position);
             final Dof_summary dofData = doData;
 
@@ -761,7 +769,7 @@ public class DOF_Activity extends AppCompatActivity  {
     /**
      * Formats with digit grouping, e.g. "1234567" becomes "1,234,567". String.format without a
      * locale uses the default one, so the separator follows the device. Text that doesn't parse as
-     * a long leaves formattedG01 at its previous value. A null input is not caught.
+     * a long is kept as it is. A null input is not caught.
      */
     public void afterTextChanged(String result) {
         new Locale("in", "ID");
@@ -770,6 +778,7 @@ public class DOF_Activity extends AppCompatActivity  {
             formattedG01 = String.format("%,d", number);
 
         } catch (NumberFormatException e){
+            formattedG01 = result;
 
         }
 
@@ -781,6 +790,7 @@ public class DOF_Activity extends AppCompatActivity  {
             formattedN01 = String.format("%,d", number);
 
         } catch (NumberFormatException e){
+            formattedN01 = result;
 
         }
 
@@ -795,6 +805,7 @@ public class DOF_Activity extends AppCompatActivity  {
             formattedSubtot = String.format("%,d", number);
 
         } catch (NumberFormatException e){
+            formattedSubtot = result;
 
         }
 

@@ -156,7 +156,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
     public void saveAppDataDofSameData(String value) {
         SharedPreferences appData = getSharedPrefereces();
         SharedPreferences.Editor editor = appData.edit();
-        editor.putString("ggl_table_do_same_data", value);
+        editor.putString(AppVar.SHARED_PREFERENCES_TABLE_DOF_SAME_DATA, value);
         editor.commit();
     }
 
@@ -169,7 +169,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
     public void extractDataDof() {
         SharedPreferences pref = getSharedPrefereces();
-        final String same_data = pref.getString("ggl_table_do_same_data", null);
+        final String same_data = pref.getString(AppVar.SHARED_PREFERENCES_TABLE_DOF_SAME_DATA, null);
 
         final String response_data = pref.getString("ggl_table_dof", null);
 
@@ -183,7 +183,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
                 db.addDOF_status(jsonArray);
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException | NullPointerException e) {
                 final String msg = e.toString();
                 handler.post(new Runnable() {
                     @Override
@@ -398,8 +398,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
             } else
                 holder = (UserHolder) convertView.getTag();
 
-            // The formatted strings are shared activity fields. A value that does not parse leaves
-            // the text from the previously bound row in place.
+            // The formatted strings are shared activity fields. A value that does not parse is
+            // shown as it is.
             doData = data.get(position);
 
             afterTextChanged(doData.getG01());
@@ -483,9 +483,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
     }
 
     /**
-     * Input must not be null. A string that does not parse as a long leaves g01Formatted
-     * unchanged. "%,d" groups with the default locale, so 1234567 becomes "1,234,567" on an
-     * English device.
+     * Input must not be null. A string that does not parse as a long is kept as it is. "%,d"
+     * groups with the default locale, so 1234567 becomes "1,234,567" on an English device.
      */
     public void afterTextChanged(String input) {
         Locale locale = new Locale("in", "ID");
@@ -500,6 +499,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
             g01Formatted=fNumber;
         } catch (NumberFormatException ne) {
+            g01Formatted=input;
         }
 
     }
@@ -520,6 +520,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
             n01Formatted=fNumber;
         } catch (NumberFormatException ne) {
+            n01Formatted=input;
         }
 
     }
@@ -539,6 +540,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
             subtotFormatted=fNumber;
         } catch (NumberFormatException ne) {
+            subtotFormatted=input;
         }
 
     }

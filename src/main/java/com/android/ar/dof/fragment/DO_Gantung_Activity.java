@@ -176,13 +176,13 @@ public class DO_Gantung_Activity extends AppCompatActivity {
                                             @Override
                                             public void onCompleted(String filePath3) {
                                                 // These names must match the file names passed to
-                                                // the four exports above. The paths are relative
-                                                // strings, not built from directory_path.
+                                                // the four exports above, in directory_path, the
+                                                // folder they are written to.
                                                 String files[] = {
-                                                        "sdcard/Backup/" + "DO.xls",
-                                                        "sdcard/Backup/" + "INV.xls",
-                                                        "sdcard/Backup/" + "TF.xls",
-                                                        "sdcard/Backup/" + "AR.xls"
+                                                        directory_path + "DO.xls",
+                                                        directory_path + "INV.xls",
+                                                        directory_path + "TF.xls",
+                                                        directory_path + "AR.xls"
                                                 };
 
                                                 // Cleared so that repeated taps do not attach the
@@ -304,9 +304,9 @@ public class DO_Gantung_Activity extends AppCompatActivity {
                     Log.d(LOG_TAG, "id:" + id);
                     Log.d(LOG_TAG, "VBELN:" + VBELN);
 
-                    // Every row must carry a numeric id and a numeric LFIMG. Parse failures here
-                    // are not JSONException, so the catch below does not handle them. Rows already
-                    // added before a JSONException stay in the table.
+                    // Every row must carry a numeric id and a numeric LFIMG. A row without them
+                    // is reported by the catch below like a JSONException. Rows already added
+                    // before it stay in the table.
                     db.addDo(new Do_gantung(
                             Integer.parseInt(id),
                             VBELN,
@@ -328,7 +328,7 @@ public class DO_Gantung_Activity extends AppCompatActivity {
                             date_update,
                             SNAME));
                 }
-            } catch (final JSONException je) {
+            } catch (final JSONException | NumberFormatException | NullPointerException je) {
                 final String msg = je.toString();
                 handler.post(new Runnable() {
                     @Override

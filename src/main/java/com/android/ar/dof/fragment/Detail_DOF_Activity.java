@@ -169,8 +169,8 @@ public class Detail_DOF_Activity extends FragmentActivity {
 					ArrayList<DOF_stat> tword 
 					= db.getAllDOF_StatBaseOnSearch(s.toString(), stat);
 
-					// With no matches the list is hidden and Perbarui is not called, so the
-					// subtotal keeps its previous value.
+					// With no matches the list is hidden, told that it is empty, and the
+					// subtotal follows the filter.
 					if (tword.size() > 0) {
 						listview.setVisibility(View.VISIBLE);
 						for (int i = 0; i < tword.size(); i++) {
@@ -202,6 +202,8 @@ public class Detail_DOF_Activity extends FragmentActivity {
 						Perbarui(stat, s.toString());
 					} else {
 						listview.setVisibility(View.INVISIBLE);
+						if (cAdapter != null) cAdapter.notifyDataSetChanged();
+						Perbarui(stat, s.toString());
 					}
 				} else {
 					Kunag_list.clear();

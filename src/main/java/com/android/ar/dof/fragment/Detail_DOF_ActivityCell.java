@@ -189,9 +189,11 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 						Perbarui(stat, planarea, s.toString());
 
 					} else {
-						// When nothing matches, only the list is hidden. Perbarui is not called,
-						// so the subtotal still shows the previous figure.
+						// When nothing matches, the list is hidden and told that it is empty,
+						// and the subtotal follows the filter.
 						listview.setVisibility(View.INVISIBLE);
+						if (cAdapter != null) cAdapter.notifyDataSetChanged();
+						Perbarui(stat, planarea, s.toString());
 					}
 
 				} else {

@@ -138,8 +138,8 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 						String stat = (shared.getString("stat", null));
 						String plant_area = (shared.getString("plant_area1", null));
 						ArrayList<DOF_stat> result3 = db.getAllDOF_StatBaseOnSearchCell(s.toString(),stat,plant_area);
-						// With no matching rows the list is only hidden and Perbarui is not
-						// called, so the subtotal keeps its last value.
+						// With no matching rows the list is hidden and told that it is empty,
+						// and the subtotal follows the filter.
 						if (result3.size() > 0) {
 							listview.setVisibility(View.VISIBLE);
 							// Copies only these six fields into new DOF_stat objects held in
@@ -176,6 +176,8 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 							
 						}else{
 							listview.setVisibility(View.INVISIBLE);
+							if (cAdapter != null) cAdapter.notifyDataSetChanged();
+							Perbarui(stat,plant_area,s.toString());
 						}
 				 }else{
 					 // Same reload as showListDo, followed by the unfiltered total.

@@ -169,6 +169,8 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 	 					Perbarui(cs.toString());
 	 				}else {
 	 					listview.setVisibility(View.INVISIBLE);
+	 					if (cAdapter != null) cAdapter.notifyDataSetChanged();
+	 					Perbarui(cs.toString());
 	 				}
              
 	        }

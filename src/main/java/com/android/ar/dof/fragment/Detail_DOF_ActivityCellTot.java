@@ -131,9 +131,9 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // A non-empty query filters the rows by the typed text. The total is recomputed
-                // with that text only when at least one row matches; with no match the list is
-                // hidden and the total shown stays from the previous query.
+                // A non-empty query filters the rows by the typed text, and the total is
+                // recomputed with that text. With no match the list is hidden and told that it is
+                // empty.
                 if (charSequence.toString().length() > 0) {
                     Kunag_list.clear();
                     final String plantCode = getSharedPrefereces().getString("plant_area", null);
@@ -166,6 +166,8 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
                         Perbarui(plantCode, plantCode2);
                     } else {
                         listview.setVisibility(View.INVISIBLE);
+                        if (cAdapter != null) cAdapter.notifyDataSetChanged();
+                        Perbarui(plantCode, charSequence.toString());
                     }
                 } else {
                     Kunag_list.clear();

@@ -144,8 +144,9 @@ public class Detail_DO_Gantung_Activity extends FragmentActivity {
 						cAdapter.notifyDataSetChanged();
 					} else {
 						// Kunag_list is already cleared here, so the adapter still attached to the
-						// list view is left with zero rows while the view is hidden.
+						// list view is told that it has zero rows while the view is hidden.
 						listview.setVisibility(View.INVISIBLE);
+						if (cAdapter != null) cAdapter.notifyDataSetChanged();
 					}
 				} else {
 					Kunag_list.clear();

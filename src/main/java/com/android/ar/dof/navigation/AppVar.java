@@ -59,7 +59,7 @@ public class AppVar {
     public static final String SHARED_PREFERENCES_TABLE_DO_SAME_DATA = "ggl_table_do_same_data";
 
     public static final String SHARED_PREFERENCES_TABLE_DOF = "ggl_table_dof";
-    public static final String SHARED_PREFERENCES_TABLE_DOF_SAME_DATA = "ggl_table_do_same_data";
+    public static final String SHARED_PREFERENCES_TABLE_DOF_SAME_DATA = "ggl_table_dof_same_data";
 
     public static final String SHARED_PREFERENCES_TABLE_TF = "ggl_table_tf";
     public static final String SHARED_PREFERENCES_TABLE_TF_SAME_DATA = "ggl_table_tf_same_data";
@@ -99,7 +99,7 @@ public class AppVar {
     public static final String SHARED_PREFERENCES_VBELN = "vbeln";
     public static final String SHARED_PREFERENCES_VBELNINV = "vbelninv";
     public static final String SHARED_PREFERENCES_VBELNTF = "vbelntf";
-    public static final String SHARED_PREFERENCES_KWINO = "vbelntf";
+    public static final String SHARED_PREFERENCES_KWINO = "kwino";
     public static final String SHARED_PREFERENCES_VTEXT_AR = "vtextar";
 
     public static final String SHARED_PREFERENCES_VTEXT = "vtext";

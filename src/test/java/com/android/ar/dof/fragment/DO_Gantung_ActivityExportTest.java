@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +69,10 @@ public class DO_Gantung_ActivityExportTest {
         assertEquals("Export Data G-Easy Mobile", send.getStringExtra(Intent.EXTRA_SUBJECT));
         List<String> names = new ArrayList<>();
         for (Uri u : send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) {
-            names.add(u.getLastPathSegment());
+            names.add(u.getPath());
         }
-        assertEquals("[DO.xls, INV.xls, TF.xls, AR.xls]", names.toString());
+        assertEquals(Arrays.asList(new File(backup, "DO.xls").getPath(), new File(backup, "INV.xls").getPath(),
+                new File(backup, "TF.xls").getPath(), new File(backup, "AR.xls").getPath()), names);
     }
 
     @Test

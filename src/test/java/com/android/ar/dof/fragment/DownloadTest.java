@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.android.ar.dof.R;
 import com.android.ar.dof.TestServer;
 import com.android.ar.dof.database.DatabaseHandler;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** The three downloads, served by the stand-in data server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +80,9 @@ public class DownloadTest {
                 "No Status|3|2|5"), summary(activity));
         assertEquals(Arrays.asList("1,220", "7", "1,227", "2026-12-17 07:00"), totals(activity));
 
-        server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")));
+        // a field the server leaves null is stored as NULL
+        server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")
+                .put("TKNUM", JSONObject.NULL)));
         activity.findViewById(R.id.syn).performClick();
         TestServer.waitUntil(() -> Collections.frequency(messages(), DONE) == 2);
 
@@ -109,6 +114,12 @@ public class DownloadTest {
 
         assertEquals(6, db.getCountDof());
         assertEquals(4, summary(activity).size());
+
+        TestServer.pointAppAt(server.server.getBaseUrl());
+        server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")
+                .put("id_dof", "x")));
+        activity.findViewById(R.id.syn).performClick();
+        awaitMessage("Tidak dapat mengurai paket, info : java.lang.NumberFormatException: For input string: \"x\"");
     }
 
     @Test
@@ -139,6 +150,11 @@ public class DownloadTest {
         assertEquals(3, Collections.frequency(messages(), DONE));
         assertEquals(Arrays.asList("Green|4|0|4"), summary(changed));
         assertEquals(1, db.getCountDof());
+
+        server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")
+                .put("id_dof", "x")));
+        changed.findViewById(R.id.syn).performClick();
+        awaitMessage("java.lang.NumberFormatException: For input string: \"x\"");
     }
 
     @Test
@@ -177,5 +193,35 @@ public class DownloadTest {
         assertEquals(3, Collections.frequency(messages(), DONE));
         assertEquals(Arrays.asList("Plant B|0|0|1"), rows(list, R.id.vtext, R.id.umur1, R.id.umur2, R.id.umur3));
         assertEquals(1, db.getCountDo());
+
+        server.serve("get_do.php", body("do", item(8, "800010", 1, "V001", "Plant A", "C1", "Toko Satu", "Sapi", "2"),
+                item(9, "800011", 1, "V001", "Plant A", "C1", "Toko Satu", "Sapi", "x")));
+        activity.findViewById(R.id.syn).performClick();
+        awaitMessage("java.lang.NumberFormatException: For input string: \"x\"");
+        assertEquals(Arrays.asList("Plant A|1|0|0"), rows(list, R.id.vtext, R.id.umur1, R.id.umur2, R.id.umur3));
+    }
+
+    @Test
+    public void dofAndDoSyncingTogetherKeepTheirOwnSameDataFlag() throws Exception {
+        server.serve("get_dof_fattenings.php", fourStatuses());
+        server.serve("get_do.php", body("do", item(1, "800001", 1, "V001", "Plant A", "C1", "Toko Satu", "Sapi", "2")));
+        Activity dofScreen = TestServer.open(DOF_Activity_notif.class, null);
+        awaitMessage(DONE);
+        Activity doScreen = TestServer.open(DO_Gantung_Activity.class, null);
+        TestServer.waitUntil(() -> Collections.frequency(messages(), DONE) == 2);
+
+        // the DO body changes and the DOF body stays; the DOF download runs before the DO screen
+        // reads what its own download found
+        server.serve("get_do.php", body("do", item(2, "800002", 5, "V002", "Plant B", "C2", "Toko Dua", "Sapi", "1")));
+        doScreen.findViewById(R.id.syn).performClick();
+        dofScreen.findViewById(R.id.syn).performClick();
+        CountDownLatch both = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(both::countDown);
+        both.await();
+        TestServer.waitUntil(() -> Collections.frequency(messages(), DONE) == 4);
+
+        assertEquals(Arrays.asList("Plant B|0|1|0"), rows((ListView) doScreen.findViewById(R.id.list), R.id.vtext, R.id.umur1, R.id.umur2, R.id.umur3));
+        assertEquals(1, db.getCountDo());
+        assertEquals(6, db.getCountDof());
     }
 }
