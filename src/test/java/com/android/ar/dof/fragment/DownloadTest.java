@@ -80,7 +80,7 @@ public class DownloadTest {
                 "No Status|3|2|5"), summary(activity));
         assertEquals(Arrays.asList("1,220", "7", "1,227", "2026-12-17 07:00"), totals(activity));
 
-        // a field the server leaves null is stored as NULL
+        // a field the server leaves null does not stop its row
         server.serve("get_dof_fattenings.php", body("dof", dof(9, "Green", "G01", "L9", "R9", 20, 4, "2026-12-18 07:00", "3")
                 .put("TKNUM", JSONObject.NULL)));
         activity.findViewById(R.id.syn).performClick();
