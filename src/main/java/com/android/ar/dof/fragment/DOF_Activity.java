@@ -420,7 +420,7 @@ public class DOF_Activity extends AppCompatActivity  {
 
     public HttpResponse getDownloadData(String url) {
         HttpResponse response = null;
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

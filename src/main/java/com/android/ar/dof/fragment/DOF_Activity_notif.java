@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.ParseException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -248,7 +249,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
     public HttpResponse getDownloadData(String url) {
         // Lifting the thread policy lets the blocking HTTP call run without StrictMode rejecting
         // network access on whatever thread calls this.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -664,7 +665,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
             HttpResponse response = getDownloadData(getSharedPrefereces().getString(AppVar.SHARED_PREFERENCES_URL_SERVER, "https://data.example/") + AppVar.CONFIG_APP_URL_DOWNLOAD_DOF);
             int statusCode = (response != null ? response.getStatusLine().getStatusCode() : -1);
 
-            if (statusCode != 200) {
+            if (statusCode != HttpStatus.SC_OK) {
                 message = act.getApplicationContext().getResources().getString(R.string.MSG_DLG_LABEL_URL_NOT_FOUND);
                 // doInBackground runs off the main thread, so dialogs are posted to the handler
                 // created on the UI thread.

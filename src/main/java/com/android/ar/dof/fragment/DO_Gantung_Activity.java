@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.ParseException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -426,7 +427,7 @@ public class DO_Gantung_Activity extends AppCompatActivity {
                 statusCode = response.getStatusLine().getStatusCode();
             }
 
-            if (statusCode != 200) {
+            if (statusCode != HttpStatus.SC_OK) {
                 message = act.getApplicationContext().getResources().getString(R.string.MSG_DLG_LABEL_URL_NOT_FOUND);
                 // doInBackground runs off the main thread, so dialogs are posted through the
                 // handler. That handler is created while the activity is constructed and is tied
@@ -506,7 +507,7 @@ public class DO_Gantung_Activity extends AppCompatActivity {
 
         // The relaxed thread policy applies only to the thread that calls this method. Here that
         // is the AsyncTask worker.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -287,8 +287,8 @@ public class DetailDoActivity extends FragmentActivity {
 	}
     private SharedPreferences getSharedPrefereces() {
 		// Every key this class uses (name12, kunag, vstel, vbeln) lives in the same private "gglc"
-		// file (mode 0 is MODE_PRIVATE).
-		return act.getSharedPreferences("gglc", 0);
+		// file.
+		return act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 	}
     
     public class ListViewAdapter extends ArrayAdapter<DetailDO> {

@@ -329,10 +329,10 @@ public class Detail_DOF_Activity extends FragmentActivity {
 	}
 
 	/**
-	 * All keys here share the "gglc" file, and mode 0 is MODE_PRIVATE.
+	 * All keys here share the private "gglc" file.
 	 */
 	private SharedPreferences getSharedPrefereces() {
-		return act.getSharedPreferences("gglc", 0);
+		return act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 	}
 
 	public void saveKunag(String kunag) {

@@ -340,11 +340,10 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 	}
 
 	/**
-	 * All keys of this screen live in the "gglc" preferences file. Mode 0 makes the file private
-	 * to the app.
+	 * All keys of this screen live in the private "gglc" preferences file.
 	 */
 	private SharedPreferences getSharedPrefereces() {
-		return act.getSharedPreferences("gglc", 0);
+		return act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 
 	}
 

@@ -405,7 +405,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	 * "gglc" file. Unset keys read as null and are passed to the queries as null.
 	 */
 	private SharedPreferences getSharedPrefereces() {
-		SharedPreferences shared = act.getSharedPreferences("gglc", act.MODE_PRIVATE);
+		SharedPreferences shared = act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 		return shared;
 	}
 	public void saveKunag(String kunag) {

@@ -301,10 +301,10 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
     }
     
 	/**
-	 * Mode 0 is MODE_PRIVATE. The keys used here are "kunag", "name12" and "sumtot".
+	 * The keys used here are "kunag", "name12" and "sumtot".
 	 */
 	private SharedPreferences getSharedPrefereces() {
-		 return act.getSharedPreferences("gglc", 0);
+		 return act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 	 }
 	 public void saveKunag(String name) {
 			SharedPreferences.Editor editor = getSharedPrefereces().edit();

@@ -305,9 +305,9 @@ public class Detail_DO_Gantung_Activity extends FragmentActivity {
 	}
 
 	private SharedPreferences getSharedPrefereces() {
-		// Mode 0 is MODE_PRIVATE; every key this screen reads or writes ("vtext", "vstel",
-		// "kunag", "name12") lives in this one file.
-		SharedPreferences pref = act.getSharedPreferences("gglc", 0);
+		// Every key this screen reads or writes ("vtext", "vstel", "kunag", "name12") lives in this
+		// one private file.
+		SharedPreferences pref = act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 		return pref;
 	}
 

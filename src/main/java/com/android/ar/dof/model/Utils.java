@@ -5,7 +5,6 @@ import android.view.View;
 
 public class Utils {
     public static void showSnackBar(View view, String message) {
-        // -1 is Snackbar.LENGTH_SHORT, so the message shows only briefly.
-        Snackbar.make(view, message, -1).show();
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
     }
 }
