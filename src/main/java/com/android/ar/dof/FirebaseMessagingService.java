@@ -47,7 +47,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         // Uses act, so act must be assigned above first.
-        notification.sound = (Uri.parse("android.resource://" + act.getPackageName() + "/" + R.raw.alert));
+        notification.sound = Uri.parse("android.resource://" + act.getPackageName() + "/" + R.raw.alert);
         notification.defaults |= Notification.DEFAULT_VIBRATE;
 
         // The fixed id 0 means each new message replaces the previous notification instead of

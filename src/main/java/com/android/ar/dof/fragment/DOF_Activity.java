@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -577,9 +576,8 @@ public class DOF_Activity extends AppCompatActivity  {
      * Grows the view to 120% over 300 ms, then shrinks it back over another 300 ms. withEndAction
      * needs API 16, so older devices get no animation.
      */
-    private void animateLayout(View view) {
+    private void animateLayout(final View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            final View views = view;
             view.animate()
                     .scaleX(1.2f)
                     .scaleY(1.2f)
@@ -588,7 +586,7 @@ public class DOF_Activity extends AppCompatActivity  {
                     .withEndAction(new Runnable() {
                         @Override
                         public void run() {
-                            views.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
+                            view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
                         }
                     })
                     .start();
@@ -603,7 +601,7 @@ public class DOF_Activity extends AppCompatActivity  {
         Activity activity;
         int layoutResourceId;
         ArrayList<Dof_summary> data = new ArrayList<Dof_summary>();
-        Dof_summary doData;
+        Dof_summary dofData;
 
 
         public ListViewAdapter(
@@ -642,8 +640,7 @@ public class DOF_Activity extends AppCompatActivity  {
             }
             // The formatted fields are shared by every row and by the activity. A value that fails
             // to parse is shown as it is.
-            doData = data.get(position);
-            final Dof_summary dofData = doData;
+            dofData = data.get(position);
 
 
 
@@ -772,7 +769,6 @@ public class DOF_Activity extends AppCompatActivity  {
      * a long is kept as it is. A null input is not caught.
      */
     public void afterTextChanged(String result) {
-        new Locale("in", "ID");
         try{
             long number = Long.parseLong(result.toString());
             formattedG01 = String.format("%,d", number);
@@ -784,7 +780,6 @@ public class DOF_Activity extends AppCompatActivity  {
 
     }
     public void afterTextChanged1(String result) {
-        new Locale("in", "ID");
         try{
             long number = Long.parseLong(result.toString());
             formattedN01 = String.format("%,d", number);
@@ -799,7 +794,6 @@ public class DOF_Activity extends AppCompatActivity  {
 
 
     public void afterTextChanged2(String result) {
-        new Locale("in", "ID");
         try{
             long number = Long.parseLong(result.toString());
             formattedSubtot = String.format("%,d", number);
@@ -813,7 +807,6 @@ public class DOF_Activity extends AppCompatActivity  {
 
 
     public void afterTextChangeda(String sum) {
-        new Locale("in", "ID");
         try{
             long number = Long.parseLong(sum.toString());
             formattedSum1 = String.format("%,d", number);
@@ -827,7 +820,6 @@ public class DOF_Activity extends AppCompatActivity  {
 
 
     public void afterTextChangeda1(String sum) {
-        new Locale("in", "ID");
         try{
             long number = Long.parseLong(sum.toString());
             formattedSum2 = String.format("%,d", number);
@@ -839,7 +831,6 @@ public class DOF_Activity extends AppCompatActivity  {
     }
 
     public void afterTextChangeda2(String sum) {
-        new Locale("in", "ID");
         try{
             long number = Long.parseLong(sum.toString());
             formattedSum3 = String.format("%,d", number);

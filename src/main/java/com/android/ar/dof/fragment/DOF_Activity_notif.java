@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
-import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -241,8 +240,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
 
     private SharedPreferences getSharedPrefereces() {
-        SharedPreferences activity = act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
-        return activity;
+        return act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
     }
 
 
@@ -488,17 +486,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
      * groups with the default locale, so 1234567 becomes "1,234,567" on an English device.
      */
     public void afterTextChanged(String input) {
-        Locale locale = new Locale("in", "ID");
-
-        String fNumber = "";
-
         try {
-            long l;
-            l = Long.parseLong(input
-                    .toString());
-            fNumber = String.format("%,d", l);
-
-            g01Formatted=fNumber;
+            g01Formatted = String.format("%,d", Long.parseLong(input.toString()));
         } catch (NumberFormatException ne) {
             g01Formatted=input;
         }
@@ -509,17 +498,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
      * Same rule as afterTextChanged, writing n01Formatted.
      */
     public void afterTextChanged1(String input) {
-        Locale locale = new Locale("in", "ID");
-
-        String fNumber = "";
-
         try {
-            long l;
-            l = Long.parseLong(input
-                    .toString());
-            fNumber = String.format("%,d", l);
-
-            n01Formatted=fNumber;
+            n01Formatted = String.format("%,d", Long.parseLong(input.toString()));
         } catch (NumberFormatException ne) {
             n01Formatted=input;
         }
@@ -529,17 +509,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
      * Same rule as afterTextChanged, writing subtotFormatted.
      */
     public void afterTextChanged2(String input) {
-        Locale locale = new Locale("in", "ID");
-
-        String fNumber = "";
-
         try {
-            long l;
-            l = Long.parseLong(input
-                    .toString());
-            fNumber = String.format("%,d", l);
-
-            subtotFormatted=fNumber;
+            subtotFormatted = String.format("%,d", Long.parseLong(input.toString()));
         } catch (NumberFormatException ne) {
             subtotFormatted=input;
         }
@@ -551,50 +522,23 @@ public class DOF_Activity_notif extends AppCompatActivity {
      * umur2Value and umur3Value.
      */
     public void afterTextChangeda(String input) {
-        Locale locale = new Locale("in", "ID");
-
-        String fNumber = "";
-
         try {
-            long l;
-            l = Long.parseLong(input
-                    .toString());
-            fNumber = String.format("%,d", l);
-
-            umur1Value =fNumber;
+            umur1Value = String.format("%,d", Long.parseLong(input.toString()));
         } catch (NumberFormatException ne) {
         }
 
     }
 
     public void afterTextChangeda1(String input) {
-        Locale locale = new Locale("in", "ID");
-
-        String fNumber = "";
-
         try {
-            long l;
-            l = Long.parseLong(input
-                    .toString());
-            fNumber = String.format("%,d", l);
-
-            umur2Value =fNumber;
+            umur2Value = String.format("%,d", Long.parseLong(input.toString()));
         } catch (NumberFormatException ne) {
         }
 
     }
     public void afterTextChangeda2(String input) {
-        Locale locale = new Locale("in", "ID");
-
-        String fNumber = "";
-
         try {
-            long l;
-            l = Long.parseLong(input
-                    .toString());
-            fNumber = String.format("%,d", l);
-
-            umur3Value =fNumber;
+            umur3Value = String.format("%,d", Long.parseLong(input.toString()));
         } catch (NumberFormatException ne) {
         }
 
@@ -606,7 +550,6 @@ public class DOF_Activity_notif extends AppCompatActivity {
      * dialog, reloads the list and totals, and reports success.
      */
     public void Perbarui(){
-        SharedPreferences dofdate = getSharedPrefereces();
         ArrayList<Date_DOF> date_dof = db.getAllDateDOF();
         Date_DOF dof = new Date_DOF();
         // With several date rows, only the last one is displayed.

@@ -59,13 +59,11 @@ public class DetailDoActivity extends FragmentActivity {
     	listview = (ListView)findViewById(R.id.list_do);
     	listview.setItemsCanFocus(false);
 		dateupdate = (TextView)findViewById(R.id.dateupdate);
-		dateupdate = (TextView)findViewById(R.id.dateupdate);
 		name12 = (TextView)findViewById(R.id.name12);
 		SharedPreferences sharedPrefereces = getSharedPrefereces();
 		// Null when the key is absent, and setText then shows nothing.
 		String name = sharedPrefereces.getString("name12", null);
-		ArrayList<Date_DO> hatiBuktiIndex = new ArrayList<Date_DO>();
-		hatiBuktiIndex = db.getAllDateDO(); 
+		ArrayList<Date_DO> hatiBuktiIndex = db.getAllDateDO(); 
         Date_DO index = new Date_DO();
         // keep the last stored date entry
         for (Date_DO buktiIndex : hatiBuktiIndex) {
@@ -96,8 +94,7 @@ public class DetailDoActivity extends FragmentActivity {
     	// Absent keys come back as null and are passed to getAllDetailDO unchanged.
     	String kunag = sharedPrefereces.getString("kunag", null);
     	String vstel = sharedPrefereces.getString("vstel", null);
-		ArrayList<DetailDO> myDo = new ArrayList<DetailDO>();
-		myDo = db.getAllDetailDO(kunag,vstel);
+		ArrayList<DetailDO> myDo = db.getAllDetailDO(kunag,vstel);
 		if (myDo.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
 			for (int x = 0; x < myDo.size(); x++) {
@@ -131,8 +128,7 @@ public class DetailDoActivity extends FragmentActivity {
     	SharedPreferences sharedPrefereces = getSharedPrefereces();
     	String kunag = sharedPrefereces.getString("kunag", null);
     	String vstel = sharedPrefereces.getString("vstel", null);
-		ArrayList<DetailDO> myDo = new ArrayList<DetailDO>();
-		myDo = db.getAllDetailDO(kunag,vstel);
+		ArrayList<DetailDO> myDo = db.getAllDetailDO(kunag,vstel);
 		if (myDo.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
 			for (int x = 0; x < myDo.size(); x++) {
@@ -200,8 +196,7 @@ public class DetailDoActivity extends FragmentActivity {
     	// Written by savevbeln in the row click just before this method runs; commit() writes
     	// synchronously, so the new value is already readable here.
     	String vbeln = sharedPrefereces.getString("vbeln", null);
-		ArrayList<DetailProduct> LD = new ArrayList<DetailProduct>();
-		LD = db.getAllDetailProduct(vbeln);
+		ArrayList<DetailProduct> LD = db.getAllDetailProduct(vbeln);
 		if (LD.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
 			for (int x = 0; x < LD.size(); x++) {
@@ -345,7 +340,7 @@ public class DetailDoActivity extends FragmentActivity {
 				public void onClick(View v) {					
 		               // String.valueOf turns a null vbeln into the text "null", which is then
 		               // saved and used as the product lookup key.
-		               String g = String.valueOf((data.get(position).getVbeln()));
+		               String g = String.valueOf(data.get(position).getVbeln());
 		               // Must run before ChooseProductDialog, which reads vbeln back from
 		               // preferences.
 		               savevbeln(g);

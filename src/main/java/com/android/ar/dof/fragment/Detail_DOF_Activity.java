@@ -31,7 +31,6 @@ import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.IconTextTabsActivity;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class Detail_DOF_Activity extends FragmentActivity {
 	private static final String LOG_TAG = IconTextTabsActivity.class
@@ -379,7 +378,6 @@ public class Detail_DOF_Activity extends FragmentActivity {
 	 * subtotal keeps its previous value.
 	 */
 	public void afterTextChangeda(String sum) {
-		Locale localeID = new Locale("in", "ID");
 
 		try {
 			subtotal = String
@@ -402,7 +400,7 @@ public class Detail_DOF_Activity extends FragmentActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			gotoDashboard();
 			return true;
 		}

@@ -30,7 +30,6 @@ import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.IconTextTabsActivity;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class Detail_DOF_ActivityCell extends FragmentActivity {
 
@@ -471,7 +470,6 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 	 * subtotal keeps its previous value, which is null before the first success.
 	 */
 	public void afterTextChangeda(String text) {
-		Locale locale = new Locale("in", "ID");
 		try {
 			subtotal = String.format("%,d", Long.parseLong(text.toString()));
 		} catch (NumberFormatException e) {

@@ -30,7 +30,6 @@ import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.IconTextTabsActivity;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	private Context act;
@@ -101,8 +100,8 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 		});
 		
 		SharedPreferences shared = getSharedPrefereces();
-		String stat = (shared.getString("stat", null));
-		String plant_area = (shared.getString("plant_area1", null));
+		String stat = shared.getString("stat", null);
+		String plant_area = shared.getString("plant_area1", null);
 		ArrayList<Date_DOF> result = db.getAllDateDOF();
 		// the last stored entry holds the update date
 		Date_DOF setting = new Date_DOF();
@@ -135,8 +134,8 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 				 if(s.toString().length() >0){
 					 Kunag_list.clear();
 						SharedPreferences shared = getSharedPrefereces();
-						String stat = (shared.getString("stat", null));
-						String plant_area = (shared.getString("plant_area1", null));
+						String stat = shared.getString("stat", null);
+						String plant_area = shared.getString("plant_area1", null);
 						ArrayList<DOF_stat> result3 = db.getAllDOF_StatBaseOnSearchCell(s.toString(),stat,plant_area);
 						// With no matching rows the list is hidden and told that it is empty,
 						// and the subtotal follows the filter.
@@ -183,8 +182,8 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 					 // Same reload as showListDo, followed by the unfiltered total.
 					 Kunag_list.clear();
 						SharedPreferences shared = getSharedPrefereces();
-						String stat = (shared.getString("stat", null));
-						String plant_area = (shared.getString("plant_area1", null));
+						String stat = shared.getString("stat", null);
+						String plant_area = shared.getString("plant_area1", null);
 						ArrayList<DOF_stat> result = db.getAllDOF_StatCell(stat,plant_area);
 						if (result.size() > 0) {
 							listview.setVisibility(View.VISIBLE);
@@ -246,8 +245,8 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	 */
 	public void updateContentRefreshDo() {
 		SharedPreferences shared = getSharedPrefereces();
-		String stat = (shared.getString("stat", null));
-		String plant_area = (shared.getString("plant_area1", null));
+		String stat = shared.getString("stat", null);
+		String plant_area = shared.getString("plant_area1", null);
 		Kunag_list.clear();
 		ArrayList<DOF_stat> result = db.getAllDOF_StatCell(stat,plant_area);
 		if (result.size() > 0) {
@@ -294,8 +293,8 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	public void showListDo() {
 
 		SharedPreferences shared = getSharedPrefereces();
-		String stat = (shared.getString("stat", null));
-		String plant_area = (shared.getString("plant_area1", null));
+		String stat = shared.getString("stat", null);
+		String plant_area = shared.getString("plant_area1", null);
 		Kunag_list.clear();
 		ArrayList<DOF_stat> result = db.getAllDOF_StatCell(stat,plant_area);
 		if (result.size() > 0) {
@@ -405,8 +404,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	 * "gglc" file. Unset keys read as null and are passed to the queries as null.
 	 */
 	private SharedPreferences getSharedPrefereces() {
-		SharedPreferences shared = act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
-		return shared;
+		return act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 	}
 	public void saveKunag(String kunag) {
 		SharedPreferences shared = getSharedPrefereces();
@@ -449,7 +447,6 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	public void afterTextChangeda(String salesPrice) {
 
 		
-		Locale localeID = new Locale("in", "ID");
 		try {
 		    subtotal = String.format("%,d",
 		            Long.parseLong(salesPrice.toString()));

@@ -30,7 +30,6 @@ import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.IconTextTabsActivity;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class Detail_DOF_ActivityCellAll extends FragmentActivity {
     private static final String LOG_TAG = IconTextTabsActivity.class.getSimpleName();
@@ -343,7 +342,6 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 
 
 		public void afterTextChangeda(String strText) {
-			Locale localeID = new Locale("in", "ID");
 			try{  
 			    
 			    // Adds grouping separators for the default locale, e.g. 1234567 becomes
@@ -356,8 +354,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 	 
 	 public void saveSumDOF1(int sdof) {
 			SharedPreferences.Editor editor = getSharedPrefereces().edit();
-			String sumdof1 = String.valueOf(sdof);
-		    editor.putString("sumtot", sumdof1);
+		    editor.putString("sumtot", String.valueOf(sdof));
 		    editor.commit();
 	 }
 	    

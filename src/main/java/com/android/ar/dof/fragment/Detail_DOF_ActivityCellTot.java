@@ -31,7 +31,6 @@ import com.android.ar.dof.home_menu.IconTextTabsActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Locale;
 
 public class Detail_DOF_ActivityCellTot extends FragmentActivity {
 
@@ -122,10 +121,9 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
 
         // Update content
         updateContentRefreshDo();
-        // An empty second code means the total covers the whole plant area, the same as when the
-        // search box is cleared.
-        String plantCode2 = "";
-        Perbarui(plantCode, plantCode2);
+        // An empty search means the total covers the whole plant area, the same as when the search
+        // box is cleared.
+        Perbarui(plantCode, "");
 
         // Each change in the search box rebuilds the list and a new adapter from the database.
         search.addTextChangedListener(new TextWatcher() {
@@ -162,8 +160,7 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
                         listview.setAdapter(cAdapter);
                         // notify data changes to list adapater
                         cAdapter.notifyDataSetChanged();
-                        String plantCode2 = charSequence.toString();
-                        Perbarui(plantCode, plantCode2);
+                        Perbarui(plantCode, charSequence.toString());
                     } else {
                         listview.setVisibility(View.INVISIBLE);
                         if (cAdapter != null) cAdapter.notifyDataSetChanged();
@@ -197,8 +194,7 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
                         listview.setAdapter(cAdapter);
                         // notify data changes to list adapater
                         cAdapter.notifyDataSetChanged();
-                        String plantCode2 = "";
-                        Perbarui(plantCode, plantCode2);
+                        Perbarui(plantCode, "");
                     } else {
                         listview.setVisibility(View.INVISIBLE);
                     }
@@ -401,13 +397,10 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
      * for display. Saving must come first, because the displayed value is the one read back from
      * preferences.
      */
-    public void Perbarui(String plantCode, String plantCode2) {
-        final String plantCode3 = plantCode;
-        final String plantCode4= plantCode2;
-
+    public void Perbarui(String plantCode, String search) {
         final SharedPreferences pref = getSharedPrefereces();
 
-        Sum1 = db.getSumTOTCelltot(plantCode3, plantCode4);
+        Sum1 = db.getSumTOTCelltot(plantCode, search);
         saveSumDOF1(Sum1);
 
         String sumtot = pref.getString("sumtot", null);
@@ -422,13 +415,9 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
      * under an English default locale. String.format here uses the device default locale, so the
      * separator follows that locale. On a NumberFormatException, subtotal is left unchanged.
      */
-    public void afterTextChangeda(String id) {
-        Locale idLocale = new Locale( "in", "ID" );
-        String someInputFromUser = id.toString();
+    public void afterTextChangeda(String sum) {
         try{
-            long parsedFromInput = Long.parseLong(someInputFromUser);
-
-            subtotal = String.format("%,d", parsedFromInput);
+            subtotal = String.format("%,d", Long.parseLong(sum.toString()));
 
         }
         catch (NumberFormatException e) {

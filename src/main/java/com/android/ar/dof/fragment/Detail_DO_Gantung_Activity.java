@@ -307,8 +307,7 @@ public class Detail_DO_Gantung_Activity extends FragmentActivity {
 	private SharedPreferences getSharedPrefereces() {
 		// Every key this screen reads or writes ("vtext", "vstel", "kunag", "name12") lives in this
 		// one private file.
-		SharedPreferences pref = act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
-		return pref;
+		return act.getSharedPreferences("gglc", Context.MODE_PRIVATE);
 	}
 
 	public void saveKunag(String kunag) {
