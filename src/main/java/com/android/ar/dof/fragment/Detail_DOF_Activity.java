@@ -54,7 +54,7 @@ public class Detail_DOF_Activity extends FragmentActivity {
 	private DatabaseHandler db;
 	private Context act;
 
-	private ArrayList<DOF_stat> Kunag_list = new ArrayList<DOF_stat>();
+	private ArrayList<DOF_stat> DOF_stat_list = new ArrayList<DOF_stat>();
 
 	private Handler handler = new Handler();
 	private int Sum1 = 0;
@@ -113,19 +113,19 @@ public class Detail_DOF_Activity extends FragmentActivity {
 		// The stat saved in preferences selects which rows are listed and summed. It is null when
 		// nothing has been saved under "stat".
 		final String stat = getSharedPrefereces().getString("stat", null);
-		ArrayList<Date_DOF> tword = db.getAllDateDOF();
+		ArrayList<Date_DOF> datedof = db.getAllDateDOF();
 
 		// keep the last stored update date
-		Date_DOF todos = new Date_DOF();
-		for (Date_DOF cn : tword) {
-			todos = cn;
+		Date_DOF date_dof = new Date_DOF();
+		for (Date_DOF dateDOF : datedof) {
+			date_dof = dateDOF;
 		}
 
 		db = new DatabaseHandler(Detail_DOF_Activity.this);
 
 		// If no date rows are stored, the loop never runs and this shows the value from a freshly
 		// built Date_DOF.
-		dateupdate.setText(todos.getDate_time());
+		dateupdate.setText(date_dof.getDate_time());
 		vtext.setText(stat);
 
 		menuBackButton = (ImageView) findViewById(R.id.menuBackButton);
@@ -136,7 +136,7 @@ public class Detail_DOF_Activity extends FragmentActivity {
 			}
 		});
 
-		// updateContentRefreshDo fills Kunag_list, and showListDo then clears it, queries again
+		// updateContentRefreshDo fills DOF_stat_list, and showListDo then clears it, queries again
 		// and attaches the adapter. Only the second pass reaches the ListView.
 		updateContentRefreshDo();
 		Perbarui(stat, "");
@@ -162,42 +162,41 @@ public class Detail_DOF_Activity extends FragmentActivity {
 
 					// The adapter holds this same list object as its data, so clearing it also
 					// empties the rows it serves until it is refilled.
-					Kunag_list.clear();
+					DOF_stat_list.clear();
 
 					String stat = getSharedPrefereces().getString("stat", null);
-					ArrayList<DOF_stat> tword 
+					ArrayList<DOF_stat> DOF_stats 
 					= db.getAllDOF_StatBaseOnSearch(s.toString(), stat);
 
 					// With no matches the list is hidden, told that it is empty, and the
 					// subtotal follows the filter.
-					if (tword.size() > 0) {
+					if (DOF_stats.size() > 0) {
 						listview.setVisibility(View.VISIBLE);
-						for (int i = 0; i < tword.size(); i++) {
-							String namex = tword.get(i).getPlnarea();
-							String lotidx = tword.get(i).getLotid();
-							String vbeln = tword.get(i).getPenrow();
-							String max = tword.get(i).getDof();
-							String umur1 = tword.get(i).getWof();
-							String umur2 = tword.get(i).getHead();
+						for (int i = 0; i < DOF_stats.size(); i++) {
+							String plnarea = DOF_stats.get(i).getPlnarea();
+							String lotid = DOF_stats.get(i).getLotid();
+							String penrow = DOF_stats.get(i).getPenrow();
+							String dof = DOF_stats.get(i).getDof();
+							String wof = DOF_stats.get(i).getWof();
+							String head = DOF_stats.get(i).getHead();
 
 							
-							DOF_stat kuna = new DOF_stat();
-							kuna.setPlnarea(namex);
-							kuna.setLotid(lotidx);
-							kuna.setPenrow(vbeln);
-							kuna.setDof(max);					
-							kuna.setWof(umur1);
-							kuna.setHead(umur2);
-							Kunag_list.add(kuna);
+							DOF_stat dof_stat = new DOF_stat();
+							dof_stat.setPlnarea(plnarea);
+							dof_stat.setLotid(lotid);
+							dof_stat.setPenrow(penrow);
+							dof_stat.setDof(dof);					
+							dof_stat.setWof(wof);
+							dof_stat.setHead(head);
+							DOF_stat_list.add(dof_stat);
 						}
 
 						cAdapter = new ListViewAdapter(
 								Detail_DOF_Activity.this,
-								R.layout.list_item_detail_dof, Kunag_list);
+								R.layout.list_item_detail_dof, DOF_stat_list);
 						listview.setAdapter(cAdapter);
 						cAdapter.notifyDataSetChanged();
-						// The search text is passed as the lotid argument, so the subtotal follows
-						// the filter.
+						// The search text is passed on, so the subtotal follows the filter.
 						Perbarui(stat, s.toString());
 					} else {
 						listview.setVisibility(View.INVISIBLE);
@@ -205,36 +204,36 @@ public class Detail_DOF_Activity extends FragmentActivity {
 						Perbarui(stat, s.toString());
 					}
 				} else {
-					Kunag_list.clear();
+					DOF_stat_list.clear();
 
 					String stat = getSharedPrefereces().getString("stat", null);
-					ArrayList<DOF_stat> tword = db.getAllDOF_Stat(stat);
+					ArrayList<DOF_stat> DOF_stats = db.getAllDOF_Stat(stat);
 
-					if (tword.size() > 0) {
+					if (DOF_stats.size() > 0) {
 						listview.setVisibility(View.VISIBLE);
 
-						for (int i = 0; i < tword.size(); i++) {
-							String namex = tword.get(i).getPlnarea();
-							String lotidx = tword.get(i).getLotid();
-							String vbeln = tword.get(i).getPenrow();
-							String max = tword.get(i).getDof();
-							String umur1 = tword.get(i).getWof();
-							String umur2 = tword.get(i).getHead();
+						for (int i = 0; i < DOF_stats.size(); i++) {
+							String plnarea = DOF_stats.get(i).getPlnarea();
+							String lotid = DOF_stats.get(i).getLotid();
+							String penrow = DOF_stats.get(i).getPenrow();
+							String dof = DOF_stats.get(i).getDof();
+							String wof = DOF_stats.get(i).getWof();
+							String head = DOF_stats.get(i).getHead();
 
-							DOF_stat kuna = new DOF_stat();
-							kuna.setPlnarea(namex);
-							kuna.setLotid(lotidx);
-							kuna.setPenrow(vbeln);
-							kuna.setDof(max);
-							kuna.setWof(umur1);
-							kuna.setHead(umur2);
+							DOF_stat dof_stat = new DOF_stat();
+							dof_stat.setPlnarea(plnarea);
+							dof_stat.setLotid(lotid);
+							dof_stat.setPenrow(penrow);
+							dof_stat.setDof(dof);
+							dof_stat.setWof(wof);
+							dof_stat.setHead(head);
 
-							Kunag_list.add(kuna);
+							DOF_stat_list.add(dof_stat);
 						}
 
 						cAdapter = new ListViewAdapter(
 								Detail_DOF_Activity.this,
-								R.layout.list_item_detail_dof, Kunag_list);
+								R.layout.list_item_detail_dof, DOF_stat_list);
 						listview.setAdapter(cAdapter);
 						cAdapter.notifyDataSetChanged();
 						Perbarui(stat, "");
@@ -256,30 +255,30 @@ public class Detail_DOF_Activity extends FragmentActivity {
 
 	public void updateContentRefreshDo() {
 		final String stat = getSharedPrefereces().getString("stat", null);
-		Kunag_list.clear();
+		DOF_stat_list.clear();
 
-		ArrayList<DOF_stat> tword = db.getAllDOF_Stat(stat);
+		ArrayList<DOF_stat> DOF_stats = db.getAllDOF_Stat(stat);
 
-		if (tword.size() > 0) {
+		if (DOF_stats.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
 
-			for (int i = 0; i < tword.size(); i++) {
-				String namex = tword.get(i).getPlnarea();
-				String lotidx = tword.get(i).getLotid();
-				String vbeln = tword.get(i).getPenrow();
-				String max = tword.get(i).getDof();
-				String umur1 = tword.get(i).getWof();
-				String umur2 = tword.get(i).getHead();
+			for (int i = 0; i < DOF_stats.size(); i++) {
+				String plnarea = DOF_stats.get(i).getPlnarea();
+				String lotid = DOF_stats.get(i).getLotid();
+				String penrow = DOF_stats.get(i).getPenrow();
+				String dof = DOF_stats.get(i).getDof();
+				String wof = DOF_stats.get(i).getWof();
+				String head = DOF_stats.get(i).getHead();
 
-				DOF_stat kuna = new DOF_stat();
-				kuna.setPlnarea(namex);
-				kuna.setLotid(lotidx);
-				kuna.setPenrow(vbeln);
-				kuna.setDof(max);
-				kuna.setWof(umur1);
-				kuna.setHead(umur2);
+				DOF_stat dof_stat = new DOF_stat();
+				dof_stat.setPlnarea(plnarea);
+				dof_stat.setLotid(lotid);
+				dof_stat.setPenrow(penrow);
+				dof_stat.setDof(dof);
+				dof_stat.setWof(wof);
+				dof_stat.setHead(head);
 
-				Kunag_list.add(kuna);
+				DOF_stat_list.add(dof_stat);
 			}
 
 		} else {
@@ -292,34 +291,34 @@ public class Detail_DOF_Activity extends FragmentActivity {
 	public void showListDo() {
 		final String stat = getSharedPrefereces().getString("stat", null);
 
-		Kunag_list.clear();
+		DOF_stat_list.clear();
 
-		ArrayList<DOF_stat> tword = db.getAllDOF_Stat(stat);
+		ArrayList<DOF_stat> DOF_stats = db.getAllDOF_Stat(stat);
 
-		if (tword.size() > 0) {
+		if (DOF_stats.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
 
-			for (int i = 0; i < tword.size(); i++) {
-				String namex = tword.get(i).getPlnarea();
-				String lotidx = tword.get(i).getLotid();
-				String vbeln = tword.get(i).getPenrow();
-				String max = tword.get(i).getDof();
-				String umur1 = tword.get(i).getWof();
-				String umur2 = tword.get(i).getHead();
+			for (int i = 0; i < DOF_stats.size(); i++) {
+				String plnarea = DOF_stats.get(i).getPlnarea();
+				String lotid = DOF_stats.get(i).getLotid();
+				String penrow = DOF_stats.get(i).getPenrow();
+				String dof = DOF_stats.get(i).getDof();
+				String wof = DOF_stats.get(i).getWof();
+				String head = DOF_stats.get(i).getHead();
 
-				DOF_stat kuna = new DOF_stat();
-				kuna.setPlnarea(namex);
-				kuna.setLotid(lotidx);
-				kuna.setPenrow(vbeln);
-				kuna.setDof(max);
-				kuna.setWof(umur1);
-				kuna.setHead(umur2);
+				DOF_stat dof_stat = new DOF_stat();
+				dof_stat.setPlnarea(plnarea);
+				dof_stat.setLotid(lotid);
+				dof_stat.setPenrow(penrow);
+				dof_stat.setDof(dof);
+				dof_stat.setWof(wof);
+				dof_stat.setHead(head);
 
-				Kunag_list.add(kuna);
+				DOF_stat_list.add(dof_stat);
 			}
 
 			cAdapter = new ListViewAdapter(this,
-					R.layout.list_item_detail_dof, Kunag_list);
+					R.layout.list_item_detail_dof, DOF_stat_list);
 			listview.setAdapter(cAdapter);
 			cAdapter.notifyDataSetChanged();
 		} else {
@@ -358,17 +357,17 @@ public class Detail_DOF_Activity extends FragmentActivity {
 
 	/**
 	 * Refreshes the subtotal for the given stat. The total is saved to preferences under "sumtot"
-	 * as a decimal string, read back, then formatted. An empty lotid is what the full list uses.
+	 * as a decimal string, read back, then formatted. An empty searchText is what the full list uses.
 	 */
-	public void Perbarui(String stat, String lotid) {
-		SharedPreferences sflp = getSharedPrefereces();
+	public void Perbarui(String stat, String searchText) {
+		SharedPreferences pref = getSharedPrefereces();
 
-		Sum1 = db.getSumTOT(stat, lotid);
+		Sum1 = db.getSumTOT(stat, searchText);
 
 		saveSumDOF1(Sum1);
-		String sum_mat11 = sflp.getString("sumtot", null);
+		String sumtot = pref.getString("sumtot", null);
 
-		afterTextChangeda(sum_mat11);
+		afterTextChangeda(sumtot);
 		subtot.setText(subtotal);
 	}
 
@@ -411,17 +410,17 @@ public class Detail_DOF_Activity extends FragmentActivity {
 
 		Activity activity;
 		int layoutResourceId;
-		DOF_stat kunagData;
+		DOF_stat dofStatData;
 
 		ArrayList<DOF_stat> data = new ArrayList<DOF_stat>();
 
 		public ListViewAdapter(Activity act, int layoutResourceId,
-				ArrayList<DOF_stat> tword) {
+				ArrayList<DOF_stat> data) {
 
-			super(act, layoutResourceId, tword);
+			super(act, layoutResourceId, data);
 			this.layoutResourceId = layoutResourceId;
 			this.activity = act;
-			this.data = tword;
+			this.data = data;
 
 			notifyDataSetChanged();
 
@@ -440,15 +439,13 @@ public class Detail_DOF_Activity extends FragmentActivity {
 				row = inflater.inflate(layoutResourceId, parent, false);
 				holder = new UserHolder();
 
-				// Holder field names do not match the columns they show. For example, plnarea_ is
-				// held in list_jmldo and lotid_ in list_name12.
-				holder.list_jmldo = (TextView) row.findViewById(R.id.plnarea_);
-				holder.list_name12 = (TextView) row.findViewById(R.id.lotid_);
-				holder.list_vbelnmx = (TextView) row
+				holder.list_plnarea = (TextView) row.findViewById(R.id.plnarea_);
+				holder.list_lotid = (TextView) row.findViewById(R.id.lotid_);
+				holder.list_penrow = (TextView) row
 						.findViewById(R.id.penrow_);
-				holder.list_max = (TextView) row.findViewById(R.id.dof_);
-				holder.list_umur1 = (TextView) row.findViewById(R.id.wof_);
-				holder.list_umur2 = (TextView) row.findViewById(R.id.head_);
+				holder.list_dof = (TextView) row.findViewById(R.id.dof_);
+				holder.list_wof = (TextView) row.findViewById(R.id.wof_);
+				holder.list_head = (TextView) row.findViewById(R.id.head_);
 
 				row.setTag(holder);
 
@@ -457,27 +454,27 @@ public class Detail_DOF_Activity extends FragmentActivity {
 
 			}
 
-			kunagData = data.get(position);
+			dofStatData = data.get(position);
 
-			holder.list_jmldo.setText(kunagData.getPlnarea());
-			holder.list_name12.setText(kunagData.getLotid());
-			holder.list_vbelnmx.setText(kunagData.getPenrow());
-			holder.list_max.setText(kunagData.getDof());
-			holder.list_umur1.setText(kunagData.getWof());
-			holder.list_umur2.setText(kunagData.getHead());
+			holder.list_plnarea.setText(dofStatData.getPlnarea());
+			holder.list_lotid.setText(dofStatData.getLotid());
+			holder.list_penrow.setText(dofStatData.getPenrow());
+			holder.list_dof.setText(dofStatData.getDof());
+			holder.list_wof.setText(dofStatData.getWof());
+			holder.list_head.setText(dofStatData.getHead());
 
 			return row;
 
 		}
 
 		class UserHolder {
-			TextView list_name12;
-			TextView list_vbelnmx;
-			TextView list_max;
-			TextView list_umur1;
-			TextView list_umur2;
+			TextView list_lotid;
+			TextView list_penrow;
+			TextView list_dof;
+			TextView list_wof;
+			TextView list_head;
 			
-			TextView list_jmldo;
+			TextView list_plnarea;
 
 		}
 	}

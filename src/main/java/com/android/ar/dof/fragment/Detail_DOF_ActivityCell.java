@@ -49,7 +49,7 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 	private int Sum1 = 0;
 	private Context act;
 	private Handler handler = new Handler();
-	private ArrayList<DOF_stat> Kunag_list = new ArrayList<DOF_stat>();
+	private ArrayList<DOF_stat> DOF_stat_list = new ArrayList<DOF_stat>();
 
 	private ArrayList<Kunag> kunag_list = new ArrayList<Kunag>();
 
@@ -113,8 +113,8 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 		ArrayList<Date_DOF> data = db.getAllDateDOF();
 		Date_DOF dateofupdate = new Date_DOF();
 		// If no dates are stored, dateofupdate stays a newly constructed Date_DOF.
-		for (Date_DOF cn : data) {
-			dateofupdate = cn;
+		for (Date_DOF dateDOF : data) {
+			dateofupdate = dateDOF;
 		}
 		db = new DatabaseHandler(this);
 
@@ -131,7 +131,7 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 
 		});
 
-		// Shows the unfiltered list first, then the unfiltered subtotal with an empty cell.
+		// Shows the unfiltered list first, then the unfiltered subtotal with an empty search text.
 		updateContentRefreshDo();
 		Perbarui(stat, plantarea, "");
 
@@ -145,9 +145,9 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 				// the field restores the full list and the unfiltered total.
 				if (s.toString().length() > 0) {
 
-					// Kunag_list is the same list the adapter holds, so it is emptied before the
+					// DOF_stat_list is the same list the adapter holds, so it is emptied before the
 					// rebuild to avoid duplicate rows.
-					Kunag_list.clear();
+					DOF_stat_list.clear();
 
 					SharedPreferences sharedPrefereces = getSharedPrefereces();
 					String stat = sharedPrefereces.getString("stat", null);
@@ -176,12 +176,12 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 							dof_stat_data.setWof(wof);
 							dof_stat_data.setHead(head);
 
-							Kunag_list.add(dof_stat_data);
+							DOF_stat_list.add(dof_stat_data);
 						}
 
 						cAdapter = new ListViewAdapter(
 								Detail_DOF_ActivityCell.this,
-								R.layout.list_item_detail_dof, Kunag_list);
+								R.layout.list_item_detail_dof, DOF_stat_list);
 						listview.setAdapter(cAdapter);
 						cAdapter.notifyDataSetChanged();
 
@@ -196,7 +196,7 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 					}
 
 				} else {
-					Kunag_list.clear();
+					DOF_stat_list.clear();
 
 					SharedPreferences sharedPrefereces = getSharedPrefereces();
 					String stat = sharedPrefereces.getString("stat", null);
@@ -224,12 +224,12 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 							dof_stat_data.setWof(wof);
 							dof_stat_data.setHead(head);
 
-							Kunag_list.add(dof_stat_data);
+							DOF_stat_list.add(dof_stat_data);
 						}
 
 						cAdapter = new ListViewAdapter(
 								Detail_DOF_ActivityCell.this,
-								R.layout.list_item_detail_dof, Kunag_list);
+								R.layout.list_item_detail_dof, DOF_stat_list);
 						listview.setAdapter(cAdapter);
 						cAdapter.notifyDataSetChanged();
 
@@ -266,7 +266,7 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 		String stat = sharedPrefereces.getString("stat", null);
 		String planarea = sharedPrefereces.getString("plant_area", null);
 
-		Kunag_list.clear();
+		DOF_stat_list.clear();
 
 		ArrayList<DOF_stat> data = db.getAllDOF_StatCell(stat, planarea);
 
@@ -288,7 +288,7 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 				dof_stat_data.setWof(wof);
 				dof_stat_data.setHead(head);
 
-				Kunag_list.add(dof_stat_data);
+				DOF_stat_list.add(dof_stat_data);
 			}
 
 		} else {
@@ -303,7 +303,7 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 		String stat = sharedPrefereces.getString("stat", null);
 		String planarea = sharedPrefereces.getString("plant_area", null);
 
-		Kunag_list.clear();
+		DOF_stat_list.clear();
 
 		ArrayList<DOF_stat> data = db.getAllDOF_StatCell(stat, planarea);
 
@@ -325,11 +325,11 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 				dof_stat_data.setWof(wof);
 				dof_stat_data.setHead(head);
 
-				Kunag_list.add(dof_stat_data);
+				DOF_stat_list.add(dof_stat_data);
 			}
 
 			cAdapter = new ListViewAdapter(Detail_DOF_ActivityCell.this,
-					R.layout.list_item_detail_dof, Kunag_list);
+					R.layout.list_item_detail_dof, DOF_stat_list);
 			listview.setAdapter(cAdapter);
 			cAdapter.notifyDataSetChanged();
 
@@ -364,12 +364,12 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 	public class ListViewAdapter extends ArrayAdapter<DOF_stat> {
 		Activity activity;
 		int layoutResourceId;
-		DOF_stat kunagData;
+		DOF_stat dofStatData;
 
 		ArrayList<DOF_stat> data = new ArrayList<DOF_stat>();
 
 		/**
-		 * The adapter keeps the caller's list, not a copy, so clearing or refilling Kunag_list
+		 * The adapter keeps the caller's list, not a copy, so clearing or refilling DOF_stat_list
 		 * changes what it shows.
 		 */
 		public ListViewAdapter(Activity act, int layoutResourceId,
@@ -393,22 +393,22 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 				row = inflater.inflate(layoutResourceId, parent, false);
 				holder = new UserHolder();
 
-				holder.list_jmldo = (TextView) row
+				holder.list_plnarea = (TextView) row
 						.findViewById(R.id.plnarea_);
 
-				holder.list_name12 = (TextView) row
+				holder.list_lotid = (TextView) row
 						.findViewById(R.id.lotid_);
 
-				holder.list_vbelnmx = (TextView) row
+				holder.list_penrow = (TextView) row
 						.findViewById(R.id.penrow_);
 
-				holder.list_max = (TextView) row
+				holder.list_dof = (TextView) row
 						.findViewById(R.id.dof_);
 
-				holder.list_umur1 = (TextView) row
+				holder.list_wof = (TextView) row
 						.findViewById(R.id.wof_);
 
-				holder.list_umur2 = (TextView) row
+				holder.list_head = (TextView) row
 						.findViewById(R.id.head_);
 
 				row.setTag(holder);
@@ -416,21 +416,21 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 				holder = (UserHolder) row.getTag();
 			}
 
-			kunagData = data.get(position);
+			dofStatData = data.get(position);
 
-			holder.list_jmldo.setText(kunagData.getPlnarea());
-			holder.list_name12.setText(kunagData.getLotid());
-			holder.list_vbelnmx.setText(kunagData.getPenrow());
-			holder.list_max.setText(kunagData.getDof());
-			holder.list_umur1.setText(kunagData.getWof());
-			holder.list_umur2.setText(kunagData.getHead());
+			holder.list_plnarea.setText(dofStatData.getPlnarea());
+			holder.list_lotid.setText(dofStatData.getLotid());
+			holder.list_penrow.setText(dofStatData.getPenrow());
+			holder.list_dof.setText(dofStatData.getDof());
+			holder.list_wof.setText(dofStatData.getWof());
+			holder.list_head.setText(dofStatData.getHead());
 			return row;
 
 		}
 
 		class UserHolder {
-			TextView list_jmldo, list_name12, list_vbelnmx, list_max, list_umur1,
-					list_umur2;
+			TextView list_plnarea, list_lotid, list_penrow, list_dof, list_wof,
+					list_head;
 		}
 
 	}
@@ -447,15 +447,15 @@ public class Detail_DOF_ActivityCell extends FragmentActivity {
 	}
 
 	/**
-	 * Recomputes the subtotal for the stored stat and plant area, limited by the cell text. An
-	 * empty cell is passed when no search is active. The sum is written to "sumtot" and read back
+	 * Recomputes the subtotal for the stored stat and plant area, limited by the search text. An
+	 * empty text is passed when no search is active. The sum is written to "sumtot" and read back
 	 * as a string before it is formatted.
 	 */
-	public void Perbarui(final String stat, final String planarea, final String cell) {
+	public void Perbarui(final String stat, final String planarea, final String searchText) {
 
 		SharedPreferences sharedPrefereces = getSharedPrefereces();
 
-		Sum1 = db.getSumTOTCell(stat, planarea, cell);
+		Sum1 = db.getSumTOTCell(stat, planarea, searchText);
 
 		saveSumDOF1(Sum1);
 		String sumtot = sharedPrefereces.getString("sumtot", null);

@@ -46,7 +46,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 			.getSimpleName();
 	private String response_data,message;
 	private String subtotal;
-	private ArrayList<DOF_stat> Kunag_list = new ArrayList<DOF_stat>();
+	private ArrayList<DOF_stat> DOF_stat_list = new ArrayList<DOF_stat>();
 	private ListViewAdapter cAdapter;
 	private ListView listview;
 	private int Sum1 = 0;
@@ -104,12 +104,12 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 		String plant_area = shared.getString("plant_area1", null);
 		ArrayList<Date_DOF> result = db.getAllDateDOF();
 		// the last stored entry holds the update date
-		Date_DOF setting = new Date_DOF();
-	    // Keeps the last element. With an empty result, setting stays a new Date_DOF.
-	    for (Date_DOF ro : result) {
-	    	setting = ro; }
+		Date_DOF date_dof = new Date_DOF();
+	    // Keeps the last element. With an empty result, date_dof stays a new Date_DOF.
+	    for (Date_DOF dateDOF : result) {
+	    	date_dof = dateDOF; }
 	    db = new DatabaseHandler(this);
-	    dateupdate.setText(setting.getDate_time());
+	    dateupdate.setText(date_dof.getDate_time());
 	    vtext.setText(stat);
 		
 		menuBackButton = (ImageView) findViewById(R.id.menuBackButton);
@@ -132,7 +132,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 				 // filters both the rows and the subtotal; clearing the box restores the full list
 				 // and the unfiltered total.
 				 if(s.toString().length() >0){
-					 Kunag_list.clear();
+					 DOF_stat_list.clear();
 						SharedPreferences shared = getSharedPrefereces();
 						String stat = shared.getString("stat", null);
 						String plant_area = shared.getString("plant_area1", null);
@@ -142,7 +142,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 						if (result3.size() > 0) {
 							listview.setVisibility(View.VISIBLE);
 							// Copies only these six fields into new DOF_stat objects held in
-							// Kunag_list, which the adapter shares.
+							// DOF_stat_list, which the adapter shares.
 							for(int a =0; a <result3.size(); a++){
 					    		String plnarea = result3.get(a).getPlnarea();
 					    		String lotid = result3.get(a).getLotid();
@@ -150,24 +150,24 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 					    		String dof = result3.get(a).getDof();
 					    		String wof = result3.get(a).getWof();
 					    		String head = result3.get(a).getHead();
-					    		DOF_stat sendData = new DOF_stat();
+					    		DOF_stat dof_stat = new DOF_stat();
 
 
 					    		
-					    		sendData.setPlnarea(plnarea);
-					    		sendData.setLotid(lotid);
-					    		sendData.setPenrow(penrow);
-					    		sendData.setDof(dof);
-					    		sendData.setWof(wof);
-								sendData.setHead(head);
+					    		dof_stat.setPlnarea(plnarea);
+					    		dof_stat.setLotid(lotid);
+					    		dof_stat.setPenrow(penrow);
+					    		dof_stat.setDof(dof);
+					    		dof_stat.setWof(wof);
+								dof_stat.setHead(head);
 								
-					    		Kunag_list.add(sendData);
+					    		DOF_stat_list.add(dof_stat);
 							
 							
 							
 					    	
 					    }
-					    cAdapter = new ListViewAdapter( Detail_DOF_ActivityCell1.this,R.layout.list_item_detail_dof, Kunag_list);
+					    cAdapter = new ListViewAdapter( Detail_DOF_ActivityCell1.this,R.layout.list_item_detail_dof, DOF_stat_list);
 					    listview.setAdapter(cAdapter);
 					    cAdapter.notifyDataSetChanged();
 					    Perbarui(stat,plant_area,s.toString());
@@ -180,7 +180,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 						}
 				 }else{
 					 // Same reload as showListDo, followed by the unfiltered total.
-					 Kunag_list.clear();
+					 DOF_stat_list.clear();
 						SharedPreferences shared = getSharedPrefereces();
 						String stat = shared.getString("stat", null);
 						String plant_area = shared.getString("plant_area1", null);
@@ -194,24 +194,24 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 					    		String dof = result.get(a).getDof();
 					    		String wof = result.get(a).getWof();
 					    		String head = result.get(a).getHead();
-					    		DOF_stat sendData = new DOF_stat();
+					    		DOF_stat dof_stat = new DOF_stat();
 
 
 					    		
-					    		sendData.setPlnarea(plnarea);
-					    		sendData.setLotid(lotid);
-					    		sendData.setPenrow(penrow);
-					    		sendData.setDof(dof);
-					    		sendData.setWof(wof);
-								sendData.setHead(head);
+					    		dof_stat.setPlnarea(plnarea);
+					    		dof_stat.setLotid(lotid);
+					    		dof_stat.setPenrow(penrow);
+					    		dof_stat.setDof(dof);
+					    		dof_stat.setWof(wof);
+								dof_stat.setHead(head);
 								
-					    		Kunag_list.add(sendData);
+					    		DOF_stat_list.add(dof_stat);
 							
 							
 							
 					    	
 					    }
-					    cAdapter = new ListViewAdapter( Detail_DOF_ActivityCell1.this,R.layout.list_item_detail_dof, Kunag_list);
+					    cAdapter = new ListViewAdapter( Detail_DOF_ActivityCell1.this,R.layout.list_item_detail_dof, DOF_stat_list);
 					    listview.setAdapter(cAdapter);
 					    cAdapter.notifyDataSetChanged();
 					    Perbarui(stat,plant_area,"");
@@ -240,14 +240,14 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	}
 	
 	/**
-	 * Loads the rows for the stored status and plant area. showListDo clears Kunag_list and
+	 * Loads the rows for the stored status and plant area. showListDo clears DOF_stat_list and
 	 * queries again, so the list and adapter end up as showListDo builds them.
 	 */
 	public void updateContentRefreshDo() {
 		SharedPreferences shared = getSharedPrefereces();
 		String stat = shared.getString("stat", null);
 		String plant_area = shared.getString("plant_area1", null);
-		Kunag_list.clear();
+		DOF_stat_list.clear();
 		ArrayList<DOF_stat> result = db.getAllDOF_StatCell(stat,plant_area);
 		if (result.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
@@ -258,18 +258,18 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	    		String dof = result.get(a).getDof();
 	    		String wof = result.get(a).getWof();
 	    		String head = result.get(a).getHead();
-	    		DOF_stat sendData = new DOF_stat();
+	    		DOF_stat dof_stat = new DOF_stat();
 
 
 	    		
-	    		sendData.setPlnarea(plnarea);
-	    		sendData.setLotid(lotid);
-	    		sendData.setPenrow(penrow);
-	    		sendData.setDof(dof);
-	    		sendData.setWof(wof);
-				sendData.setHead(head);
+	    		dof_stat.setPlnarea(plnarea);
+	    		dof_stat.setLotid(lotid);
+	    		dof_stat.setPenrow(penrow);
+	    		dof_stat.setDof(dof);
+	    		dof_stat.setWof(wof);
+				dof_stat.setHead(head);
 				
-	    		Kunag_list.add(sendData);
+	    		DOF_stat_list.add(dof_stat);
 			
 			
 			
@@ -287,7 +287,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	
 	
 	/**
-	 * Clears and refills Kunag_list, then attaches a new adapter over it. With an empty result the
+	 * Clears and refills DOF_stat_list, then attaches a new adapter over it. With an empty result the
 	 * list is hidden and the previous adapter is kept.
 	 */
 	public void showListDo() {
@@ -295,7 +295,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 		SharedPreferences shared = getSharedPrefereces();
 		String stat = shared.getString("stat", null);
 		String plant_area = shared.getString("plant_area1", null);
-		Kunag_list.clear();
+		DOF_stat_list.clear();
 		ArrayList<DOF_stat> result = db.getAllDOF_StatCell(stat,plant_area);
 		if (result.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
@@ -306,24 +306,24 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	    		String dof = result.get(a).getDof();
 	    		String wof = result.get(a).getWof();
 	    		String head = result.get(a).getHead();
-	    		DOF_stat sendData = new DOF_stat();
+	    		DOF_stat dof_stat = new DOF_stat();
 
 
 	    		
-	    		sendData.setPlnarea(plnarea);
-	    		sendData.setLotid(lotid);
-	    		sendData.setPenrow(penrow);
-	    		sendData.setDof(dof);
-	    		sendData.setWof(wof);
-				sendData.setHead(head);
+	    		dof_stat.setPlnarea(plnarea);
+	    		dof_stat.setLotid(lotid);
+	    		dof_stat.setPenrow(penrow);
+	    		dof_stat.setDof(dof);
+	    		dof_stat.setWof(wof);
+				dof_stat.setHead(head);
 				
-	    		Kunag_list.add(sendData);
+	    		DOF_stat_list.add(dof_stat);
 			
 			
 			
 	    	
 	    }
-	    cAdapter = new ListViewAdapter( Detail_DOF_ActivityCell1.this,R.layout.list_item_detail_dof, Kunag_list);
+	    cAdapter = new ListViewAdapter( Detail_DOF_ActivityCell1.this,R.layout.list_item_detail_dof, DOF_stat_list);
 	    listview.setAdapter(cAdapter);
 	    cAdapter.notifyDataSetChanged();
 		
@@ -336,7 +336,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	}
 
 	/**
-	 * Holds the same list object it is given, so clearing or refilling Kunag_list changes what
+	 * Holds the same list object it is given, so clearing or refilling DOF_stat_list changes what
 	 * this adapter shows.
 	 */
 	public class ListViewAdapter extends ArrayAdapter<DOF_stat> {
@@ -344,7 +344,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 		ArrayList<DOF_stat> data = new ArrayList<DOF_stat>();
 		int layoutResourceId;
 		Activity activity;
-		DOF_stat kunagData;
+		DOF_stat dofStatData;
 
 		public ListViewAdapter(Activity activity, int layoutResourceId,
 				ArrayList<DOF_stat> data) {
@@ -367,28 +367,25 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 						parent, false);
 				record = new UserHolder();
 				
-				record.list_jmldo = (TextView) view.findViewById(R.id.plnarea_);
-				record.list_name12 = (TextView)view.findViewById(R.id.lotid_);
-				record.list_vbelnmx = (TextView)view.findViewById(R.id.penrow_);
-				record.list_max =  (TextView)view.findViewById(R.id.dof_);
-				record.list_umur1 = (TextView)view.findViewById(R.id.wof_);
-				record.list_umur2 = (TextView)view.findViewById(R.id.head_);
+				record.list_plnarea = (TextView) view.findViewById(R.id.plnarea_);
+				record.list_lotid = (TextView)view.findViewById(R.id.lotid_);
+				record.list_penrow = (TextView)view.findViewById(R.id.penrow_);
+				record.list_dof =  (TextView)view.findViewById(R.id.dof_);
+				record.list_wof = (TextView)view.findViewById(R.id.wof_);
+				record.list_head = (TextView)view.findViewById(R.id.head_);
 				view.setTag(record);
 			} else {
 				record = (UserHolder) view.getTag();
 			}
 
-			kunagData = data.get(position);
+			dofStatData = data.get(position);
 
-			// Holder fields are matched to columns by view id: list_jmldo shows plnarea,
-			// list_name12 lotid, list_vbelnmx penrow, list_max dof, list_umur1 wof and list_umur2
-			// head.
-			record.list_jmldo.setText(kunagData.getPlnarea());
-			record.list_name12.setText(kunagData.getLotid());
-			record.list_vbelnmx.setText(kunagData.getPenrow());
-			record.list_max.setText(kunagData.getDof());
-			record.list_umur1.setText(kunagData.getWof());
-			record.list_umur2.setText(kunagData.getHead());
+			record.list_plnarea.setText(dofStatData.getPlnarea());
+			record.list_lotid.setText(dofStatData.getLotid());
+			record.list_penrow.setText(dofStatData.getPenrow());
+			record.list_dof.setText(dofStatData.getDof());
+			record.list_wof.setText(dofStatData.getWof());
+			record.list_head.setText(dofStatData.getHead());
 			
 
 			return view;
@@ -396,7 +393,7 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 		}
 
 		class UserHolder {
-			TextView list_jmldo,list_vbelnmx,list_name12,list_max,list_umur1,list_umur2;
+			TextView list_plnarea,list_penrow,list_lotid,list_dof,list_wof,list_head;
 		}
 	}
 	/**
@@ -412,10 +409,10 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 		editor.putString("kunag", kunag);
 		editor.commit();
 	}
-	public void saveName12(String kunag) {
+	public void saveName12(String name12) {
 		SharedPreferences shared = getSharedPrefereces();
 		SharedPreferences.Editor editor = shared.edit();
-		editor.putString("name12", kunag);
+		editor.putString("name12", name12);
 		editor.commit();
 	}
 	/**
@@ -432,9 +429,9 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	 * filter), stores it under "sumtot", then reads it back and formats it. The displayed subtotal
 	 * therefore always comes from the stored value.
 	 */
-	public void Perbarui(String stat,String plant_area,String search) {
+	public void Perbarui(String stat,String plant_area,String searchText) {
 		SharedPreferences shared = getSharedPrefereces();
-		 Sum1 = db.getSumTOTCell(stat,plant_area,search);
+		 Sum1 = db.getSumTOTCell(stat,plant_area,searchText);
 		 saveSumDOF1(Sum1);
 		 afterTextChangeda(shared.getString("sumtot", null));
 		 subtot.setText(subtotal);
@@ -444,12 +441,12 @@ public class Detail_DOF_ActivityCell1 extends FragmentActivity {
 	 * grouping, so 1234567 becomes e.g. "1,234,567". Text that is not a whole number leaves the
 	 * previous subtotal in place.
 	 */
-	public void afterTextChangeda(String salesPrice) {
+	public void afterTextChangeda(String sum) {
 
 		
 		try {
 		    subtotal = String.format("%,d",
-		            Long.parseLong(salesPrice.toString()));
+		            Long.parseLong(sum.toString()));
 		} catch (NumberFormatException e) {
 			// keeps the previous subtotal
 		}

@@ -38,7 +38,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
     private ImageView searchbt,menuBackButton;
     private DatabaseHandler db;
 	private ListView listview;
-    private ArrayList<DOF_stat> Kunag_list = new ArrayList<DOF_stat>();
+    private ArrayList<DOF_stat> DOF_stat_list = new ArrayList<DOF_stat>();
     private ArrayList<Kunag> kunag_list = new ArrayList<Kunag>();
     private ListViewAdapter cAdapter;
     private ProgressDialog progressDialog;
@@ -129,7 +129,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 	        // Any non-empty text filters rows by the search text. Clearing the field restores
 	        // every row and the unfiltered total.
 	        if (cs.toString().length() > 0) {
-	        	 Kunag_list.clear();
+	        	 DOF_stat_list.clear();
 	        	 ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatBaseOnSearchCellAll(cs.toString());
 	        	 
 	 				if (DOF_stats.size() > 0) {
@@ -146,23 +146,23 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 		 					
 	 						// Only these six fields are copied into the new row. Anything else on
 	 						// the database row is not shown.
-	 						DOF_stat kunag= new DOF_stat();
+	 						DOF_stat dof_stat= new DOF_stat();
 
-	 						kunag.setPlnarea(plnarea);
-	 						kunag.setLotid(lotid);
-	 						kunag.setPenrow(penrow);
-	 						kunag.setDof(dof);
-	 						kunag.setWof(wof);
-	 						kunag.setHead(head);
+	 						dof_stat.setPlnarea(plnarea);
+	 						dof_stat.setLotid(lotid);
+	 						dof_stat.setPenrow(penrow);
+	 						dof_stat.setDof(dof);
+	 						dof_stat.setWof(wof);
+	 						dof_stat.setHead(head);
 
 	 						
 
-	 						Kunag_list.add(kunag);
+	 						DOF_stat_list.add(dof_stat);
 	 			
 	 					}
 	 					
 	 					cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellAll.this,
-	 							R.layout.list_item_detail_dof, Kunag_list);
+	 							R.layout.list_item_detail_dof, DOF_stat_list);
 	 					listview.setAdapter(cAdapter);
 	 					cAdapter.notifyDataSetChanged();
 	 					Perbarui(cs.toString());
@@ -174,7 +174,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
              
 	        }
 				else {
-			        	 Kunag_list.clear();
+			        	 DOF_stat_list.clear();
 			        	 ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCellAll();
 			        	
 							if (DOF_stats.size() > 0) {
@@ -187,22 +187,22 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 				 					String dof = DOF_stats.get(i).getDof();
 				 					String wof = DOF_stats.get(i).getWof();
 				 					String head = DOF_stats.get(i).getHead();
-									DOF_stat kunag= new DOF_stat();
+									DOF_stat dof_stat= new DOF_stat();
 
-			 						kunag.setPlnarea(plnarea);
-			 						kunag.setLotid(lotid);
-			 						kunag.setPenrow(penrow);
-			 						kunag.setDof(dof);
-			 						kunag.setWof(wof);
-			 						kunag.setHead(head);
+			 						dof_stat.setPlnarea(plnarea);
+			 						dof_stat.setLotid(lotid);
+			 						dof_stat.setPenrow(penrow);
+			 						dof_stat.setDof(dof);
+			 						dof_stat.setWof(wof);
+			 						dof_stat.setHead(head);
 			 						
 
-			 						Kunag_list.add(kunag);
+			 						DOF_stat_list.add(dof_stat);
 			 			
 			 					}
 
 			 					cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellAll.this,
-			 							R.layout.list_item_detail_dof, Kunag_list);
+			 							R.layout.list_item_detail_dof, DOF_stat_list);
 			 					listview.setAdapter(cAdapter);
 			 					cAdapter.notifyDataSetChanged();
 			 					Perbarui("");
@@ -233,7 +233,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 
     
 	public void updateContentRefreshDo() {
-		  Kunag_list.clear();
+		  DOF_stat_list.clear();
 		  ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCellAll();
 			if (DOF_stats.size() > 0) {
 				listview.setVisibility(View.VISIBLE);
@@ -244,16 +244,16 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 						String dof = DOF_stats.get(i).getDof();
 						String wof = DOF_stats.get(i).getWof();
 						String head = DOF_stats.get(i).getHead();
-					DOF_stat kunag= new DOF_stat();
-					kunag.setPlnarea(plnarea);
-					kunag.setLotid(lotid);
-					kunag.setPenrow(penrow);
-					kunag.setDof(dof);
-					kunag.setWof(wof);
-					kunag.setHead(head);
+					DOF_stat dof_stat= new DOF_stat();
+					dof_stat.setPlnarea(plnarea);
+					dof_stat.setLotid(lotid);
+					dof_stat.setPenrow(penrow);
+					dof_stat.setDof(dof);
+					dof_stat.setWof(wof);
+					dof_stat.setHead(head);
 					
 
-					Kunag_list.add(kunag);
+					DOF_stat_list.add(dof_stat);
 		
 				}
 
@@ -266,7 +266,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 		}
 	
 	public void showListDo() {
-		 Kunag_list.clear();
+		 DOF_stat_list.clear();
 		  ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCellAll();
 			if (DOF_stats.size() > 0) {
 				listview.setVisibility(View.VISIBLE);
@@ -277,19 +277,19 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 					String dof = DOF_stats.get(i).getDof();
 					String wof = DOF_stats.get(i).getWof();
 					String head = DOF_stats.get(i).getHead();
-					DOF_stat kunag= new DOF_stat();
+					DOF_stat dof_stat= new DOF_stat();
 
-					kunag.setPlnarea(plnarea);
-					kunag.setLotid(lotid);
-					kunag.setPenrow(penrow);
-					kunag.setDof(dof);
-					kunag.setWof(wof);
-					kunag.setHead(head);
-						Kunag_list.add(kunag);
+					dof_stat.setPlnarea(plnarea);
+					dof_stat.setLotid(lotid);
+					dof_stat.setPenrow(penrow);
+					dof_stat.setDof(dof);
+					dof_stat.setWof(wof);
+					dof_stat.setHead(head);
+						DOF_stat_list.add(dof_stat);
 		
 				}
 
-				cAdapter=new ListViewAdapter(this, R.layout.list_item_detail_dof, Kunag_list);
+				cAdapter=new ListViewAdapter(this, R.layout.list_item_detail_dof, DOF_stat_list);
 		        listview.setAdapter(cAdapter);
 		        cAdapter.notifyDataSetChanged();
 			}else {
@@ -330,9 +330,9 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 		 * under "sumtot", reads it back and shows it formatted. The read must come after
 		 * saveSumDOF1, which commits before returning, so it sees the new value.
 		 */
-		public void Perbarui(String char1){
+		public void Perbarui(String searchText){
 			SharedPreferences settings = getSharedPrefereces();
-			Sum1=db.getSumTOTCellAll(char1);
+			Sum1=db.getSumTOTCellAll(searchText);
 			saveSumDOF1(Sum1);	
 			String s = settings.getString("sumtot", null);
 			afterTextChangeda(s);		
@@ -373,7 +373,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 		public class ListViewAdapter extends ArrayAdapter<DOF_stat> {
 			Activity activity;
 			int layoutResourceId;
-			DOF_stat kunagData;
+			DOF_stat dofStatData;
 
 			ArrayList<DOF_stat> data = new ArrayList<DOF_stat>();
 
@@ -383,7 +383,7 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 				this.layoutResourceId = layoutResourceId;
 				this.activity = act;
 				// Keeps the caller's list itself, so the activity's later clear() and add() calls
-				// on Kunag_list change what this adapter shows.
+				// on DOF_stat_list change what this adapter shows.
 				this.data = data;
 				notifyDataSetChanged();
 			}
@@ -400,19 +400,17 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 
 					row = inflater.inflate(layoutResourceId, parent, false);
 					holder = new UserHolder();
-					// Fields are filled in the order plnarea, lotid, penrow, dof, wof, head,
-					// whatever the holder field names say.
-					holder.list_jmldo = (TextView) row
+					holder.list_plnarea = (TextView) row
 							.findViewById(R.id.plnarea_);
-					holder.list_name12 = (TextView) row
+					holder.list_lotid = (TextView) row
 							.findViewById(R.id.lotid_);
-					holder.list_vbelnmx = (TextView) row
+					holder.list_penrow = (TextView) row
 							.findViewById(R.id.penrow_);
-					holder.list_max =  (TextView) row
+					holder.list_dof =  (TextView) row
 					.findViewById(R.id.dof_);
-					holder.list_umur1 =  (TextView) row
+					holder.list_wof =  (TextView) row
 					.findViewById(R.id.wof_);
-					holder.list_umur2 =  (TextView) row
+					holder.list_head =  (TextView) row
 					.findViewById(R.id.head_);
 					row.setTag(holder);
 
@@ -420,19 +418,19 @@ public class Detail_DOF_ActivityCellAll extends FragmentActivity {
 					holder = (UserHolder) row.getTag();
 				}
 
-				kunagData = data.get(position);
-				holder.list_jmldo.setText(kunagData.getPlnarea());
-				holder.list_name12.setText(kunagData.getLotid());
-				holder.list_vbelnmx.setText(kunagData.getPenrow());
-				holder.list_max.setText(kunagData.getDof());
-				holder.list_umur1.setText(kunagData.getWof());
-				holder.list_umur2.setText(kunagData.getHead());
+				dofStatData = data.get(position);
+				holder.list_plnarea.setText(dofStatData.getPlnarea());
+				holder.list_lotid.setText(dofStatData.getLotid());
+				holder.list_penrow.setText(dofStatData.getPenrow());
+				holder.list_dof.setText(dofStatData.getDof());
+				holder.list_wof.setText(dofStatData.getWof());
+				holder.list_head.setText(dofStatData.getHead());
 				return row;
 
 			}
 
 			class UserHolder {
-				TextView list_jmldo, list_name12, list_vbelnmx,list_max,list_umur1,list_umur2;
+				TextView list_plnarea, list_lotid, list_penrow,list_dof,list_wof,list_head;
 			}
 		}
 }

@@ -49,7 +49,7 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
     private static final String LOG_TAG = IconTextTabsActivity.class
             .getSimpleName();
 
-    private ArrayList<DOF_stat> Kunag_list = new ArrayList<DOF_stat>();
+    private ArrayList<DOF_stat> DOF_stat_list = new ArrayList<DOF_stat>();
 
     private ArrayList<Kunag> kunag_list = new ArrayList<Kunag>();
 
@@ -133,30 +133,30 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
                 // recomputed with that text. With no match the list is hidden and told that it is
                 // empty.
                 if (charSequence.toString().length() > 0) {
-                    Kunag_list.clear();
+                    DOF_stat_list.clear();
                     final String plantCode = getSharedPrefereces().getString("plant_area", null);
-                    ArrayList<DOF_stat> kun = db.getAllDOF_StatBaseOnSearchCelltot(charSequence.toString(), plantCode);
-                    if (kun.size() > 0) {
+                    ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatBaseOnSearchCelltot(charSequence.toString(), plantCode);
+                    if (DOF_stats.size() > 0) {
                         listview.setVisibility(View.VISIBLE);
-                        for (int j = 0; j < kun.size(); j++) {
-                            String plnarea12 = kun.get(j).getPlnarea();
-                            String lotid12 = kun.get(j).getLotid();
-                            String penrow12 = kun.get(j).getPenrow();
-                            String dof12 = kun.get(j).getDof();
-                            String wof12 = kun.get(j).getWof();
-                            String head12 = kun.get(j).getHead();
+                        for (int j = 0; j < DOF_stats.size(); j++) {
+                            String plnarea12 = DOF_stats.get(j).getPlnarea();
+                            String lotid12 = DOF_stats.get(j).getLotid();
+                            String penrow12 = DOF_stats.get(j).getPenrow();
+                            String dof12 = DOF_stats.get(j).getDof();
+                            String wof12 = DOF_stats.get(j).getWof();
+                            String head12 = DOF_stats.get(j).getHead();
 
-                            DOF_stat contact = new DOF_stat();
-                            contact.setPlnarea(plnarea12);
-                            contact.setLotid(lotid12);
-                            contact.setPenrow(penrow12);
-                            contact.setDof(dof12);
-                            contact.setWof(wof12);
-                            contact.setHead(head12);
-                            Kunag_list.add(contact);
+                            DOF_stat dof_stat = new DOF_stat();
+                            dof_stat.setPlnarea(plnarea12);
+                            dof_stat.setLotid(lotid12);
+                            dof_stat.setPenrow(penrow12);
+                            dof_stat.setDof(dof12);
+                            dof_stat.setWof(wof12);
+                            dof_stat.setHead(head12);
+                            DOF_stat_list.add(dof_stat);
                         }
                         // Set The Adapter
-                        cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellTot.this, R.layout.list_item_detail_dof, Kunag_list);
+                        cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellTot.this, R.layout.list_item_detail_dof, DOF_stat_list);
                         listview.setAdapter(cAdapter);
                         // notify data changes to list adapater
                         cAdapter.notifyDataSetChanged();
@@ -167,30 +167,30 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
                         Perbarui(plantCode, charSequence.toString());
                     }
                 } else {
-                    Kunag_list.clear();
+                    DOF_stat_list.clear();
                     final String plantCode = getSharedPrefereces().getString("plant_area", null);
-                    ArrayList<DOF_stat> kun = db.getAllDOF_StatCelltot(plantCode);
-                    if (kun.size() > 0) {
+                    ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCelltot(plantCode);
+                    if (DOF_stats.size() > 0) {
                         listview.setVisibility(View.VISIBLE);
-                        for (int j = 0; j < kun.size(); j++) {
-                            String plnarea12 = kun.get(j).getPlnarea();
-                            String lotid12 = kun.get(j).getLotid();
-                            String penrow12 = kun.get(j).getPenrow();
-                            String dof12 = kun.get(j).getDof();
-                            String wof12 = kun.get(j).getWof();
-                            String head12 = kun.get(j).getHead();
+                        for (int j = 0; j < DOF_stats.size(); j++) {
+                            String plnarea12 = DOF_stats.get(j).getPlnarea();
+                            String lotid12 = DOF_stats.get(j).getLotid();
+                            String penrow12 = DOF_stats.get(j).getPenrow();
+                            String dof12 = DOF_stats.get(j).getDof();
+                            String wof12 = DOF_stats.get(j).getWof();
+                            String head12 = DOF_stats.get(j).getHead();
 
-                            DOF_stat contact = new DOF_stat();
-                            contact.setPlnarea(plnarea12);
-                            contact.setLotid(lotid12);
-                            contact.setPenrow(penrow12);
-                            contact.setDof(dof12);
-                            contact.setWof(wof12);
-                            contact.setHead(head12);
-                            Kunag_list.add(contact);
+                            DOF_stat dof_stat = new DOF_stat();
+                            dof_stat.setPlnarea(plnarea12);
+                            dof_stat.setLotid(lotid12);
+                            dof_stat.setPenrow(penrow12);
+                            dof_stat.setDof(dof12);
+                            dof_stat.setWof(wof12);
+                            dof_stat.setHead(head12);
+                            DOF_stat_list.add(dof_stat);
                         }
                         // Set The Adapter
-                        cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellTot.this, R.layout.list_item_detail_dof, Kunag_list);
+                        cAdapter = new ListViewAdapter(Detail_DOF_ActivityCellTot.this, R.layout.list_item_detail_dof, DOF_stat_list);
                         listview.setAdapter(cAdapter);
                         // notify data changes to list adapater
                         cAdapter.notifyDataSetChanged();
@@ -220,26 +220,26 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
     public void updateContentRefreshDo() {
         final String plantCode = getSharedPrefereces().getString("plant_area", null);
 
-        Kunag_list.clear();
-        ArrayList<DOF_stat> kun = db.getAllDOF_StatCelltot(plantCode);
-        if (kun.size() > 0) {
+        DOF_stat_list.clear();
+        ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCelltot(plantCode);
+        if (DOF_stats.size() > 0) {
             listview.setVisibility(View.VISIBLE);
-            for (int j = 0; j < kun.size(); j++) {
-                String plnarea12 = kun.get(j).getPlnarea();
-                String lotid12 = kun.get(j).getLotid();
-                String penrow12 = kun.get(j).getPenrow();
-                String dof12 = kun.get(j).getDof();
-                String wof12 = kun.get(j).getWof();
-                String head12 = kun.get(j).getHead();
+            for (int j = 0; j < DOF_stats.size(); j++) {
+                String plnarea12 = DOF_stats.get(j).getPlnarea();
+                String lotid12 = DOF_stats.get(j).getLotid();
+                String penrow12 = DOF_stats.get(j).getPenrow();
+                String dof12 = DOF_stats.get(j).getDof();
+                String wof12 = DOF_stats.get(j).getWof();
+                String head12 = DOF_stats.get(j).getHead();
 
-                DOF_stat contact = new DOF_stat();
-                contact.setPlnarea(plnarea12);
-                contact.setLotid(lotid12);
-                contact.setPenrow(penrow12);
-                contact.setDof(dof12);
-                contact.setWof(wof12);
-                contact.setHead(head12);
-                Kunag_list.add(contact);
+                DOF_stat dof_stat = new DOF_stat();
+                dof_stat.setPlnarea(plnarea12);
+                dof_stat.setLotid(lotid12);
+                dof_stat.setPenrow(penrow12);
+                dof_stat.setDof(dof12);
+                dof_stat.setWof(wof12);
+                dof_stat.setHead(head12);
+                DOF_stat_list.add(dof_stat);
             }
         } else {
             listview.setVisibility(View.INVISIBLE);
@@ -248,36 +248,36 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
     }
 
     /**
-     * Kunag_list is the same list object the adapter holds, so it is cleared and refilled before a
+     * DOF_stat_list is the same list object the adapter holds, so it is cleared and refilled before a
      * new adapter is attached. When there are no rows, the old adapter is kept and only the list
      * view is hidden.
      */
     public void showListDo() {
         final String plantCode = getSharedPrefereces().getString("plant_area", null);
 
-        Kunag_list.clear();
-        ArrayList<DOF_stat> kun = db.getAllDOF_StatCelltot(plantCode);
-        if (kun.size() > 0) {
+        DOF_stat_list.clear();
+        ArrayList<DOF_stat> DOF_stats = db.getAllDOF_StatCelltot(plantCode);
+        if (DOF_stats.size() > 0) {
             listview.setVisibility(View.VISIBLE);
-            for (int j = 0; j < kun.size(); j++) {
-                String plnarea12 = kun.get(j).getPlnarea();
-                String lotid12 = kun.get(j).getLotid();
-                String penrow12 = kun.get(j).getPenrow();
-                String dof12 = kun.get(j).getDof();
-                String wof12 = kun.get(j).getWof();
-                String head12 = kun.get(j).getHead();
+            for (int j = 0; j < DOF_stats.size(); j++) {
+                String plnarea12 = DOF_stats.get(j).getPlnarea();
+                String lotid12 = DOF_stats.get(j).getLotid();
+                String penrow12 = DOF_stats.get(j).getPenrow();
+                String dof12 = DOF_stats.get(j).getDof();
+                String wof12 = DOF_stats.get(j).getWof();
+                String head12 = DOF_stats.get(j).getHead();
 
-                DOF_stat contact = new DOF_stat();
-                contact.setPlnarea(plnarea12);
-                contact.setLotid(lotid12);
-                contact.setPenrow(penrow12);
-                contact.setDof(dof12);
-                contact.setWof(wof12);
-                contact.setHead(head12);
-                Kunag_list.add(contact);
+                DOF_stat dof_stat = new DOF_stat();
+                dof_stat.setPlnarea(plnarea12);
+                dof_stat.setLotid(lotid12);
+                dof_stat.setPenrow(penrow12);
+                dof_stat.setDof(dof12);
+                dof_stat.setWof(wof12);
+                dof_stat.setHead(head12);
+                DOF_stat_list.add(dof_stat);
             }
             // Set The Adapter
-            cAdapter = new ListViewAdapter(this, R.layout.list_item_detail_dof, Kunag_list);
+            cAdapter = new ListViewAdapter(this, R.layout.list_item_detail_dof, DOF_stat_list);
             listview.setAdapter(cAdapter);
             // notify data changes to list adapater
             cAdapter.notifyDataSetChanged();
@@ -298,7 +298,7 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
         // Store the resource
         int layoutResourceId;
         // Store the current item
-        DOF_stat kunagData;
+        DOF_stat dofStatData;
 
         public ListViewAdapter(Activity act, int layoutResourceId,
                                ArrayList<DOF_stat> data) {
@@ -324,12 +324,12 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
 
                 holder = new UserHolder();
 
-                holder.list_jmldo = (TextView) row.findViewById(R.id.plnarea_);
-                holder.list_name12 = (TextView) row.findViewById(R.id.lotid_);
-                holder.list_vbelnmx = (TextView) row.findViewById(R.id.penrow_);
-                holder.list_max = (TextView) row.findViewById(R.id.dof_);
-                holder.list_umur1 = (TextView) row.findViewById(R.id.wof_);
-                holder.list_umur2 = (TextView) row.findViewById(R.id.head_);
+                holder.list_plnarea = (TextView) row.findViewById(R.id.plnarea_);
+                holder.list_lotid = (TextView) row.findViewById(R.id.lotid_);
+                holder.list_penrow = (TextView) row.findViewById(R.id.penrow_);
+                holder.list_dof = (TextView) row.findViewById(R.id.dof_);
+                holder.list_wof = (TextView) row.findViewById(R.id.wof_);
+                holder.list_head = (TextView) row.findViewById(R.id.head_);
 
                 // Store the holder with the view
                 row.setTag(holder);
@@ -337,26 +337,26 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
                 holder = (UserHolder) row.getTag();
             }
 
-            kunagData = data.get(position);
+            dofStatData = data.get(position);
 
-            holder.list_jmldo.setText(kunagData.getPlnarea());
-            holder.list_name12.setText(kunagData.getLotid());
-            holder.list_vbelnmx.setText(kunagData.getPenrow());
-            holder.list_max.setText(kunagData.getDof());
-            holder.list_umur1.setText(kunagData.getWof());
-            holder.list_umur2.setText(kunagData.getHead());
+            holder.list_plnarea.setText(dofStatData.getPlnarea());
+            holder.list_lotid.setText(dofStatData.getLotid());
+            holder.list_penrow.setText(dofStatData.getPenrow());
+            holder.list_dof.setText(dofStatData.getDof());
+            holder.list_wof.setText(dofStatData.getWof());
+            holder.list_head.setText(dofStatData.getHead());
 
             return row;
         }
 
         class UserHolder {
             TextView
-                    list_jmldo,
-                    list_name12,
-                    list_vbelnmx,
-                    list_max,
-                    list_umur1,
-                    list_umur2;
+                    list_plnarea,
+                    list_lotid,
+                    list_penrow,
+                    list_dof,
+                    list_wof,
+                    list_head;
         }
     }
 
@@ -397,10 +397,10 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
      * for display. Saving must come first, because the displayed value is the one read back from
      * preferences.
      */
-    public void Perbarui(String plantCode, String search) {
+    public void Perbarui(String plantCode, String searchText) {
         final SharedPreferences pref = getSharedPrefereces();
 
-        Sum1 = db.getSumTOTCelltot(plantCode, search);
+        Sum1 = db.getSumTOTCelltot(plantCode, searchText);
         saveSumDOF1(Sum1);
 
         String sumtot = pref.getString("sumtot", null);
