@@ -77,7 +77,7 @@ public class DOF_Activity extends AppCompatActivity  {
     private DatabaseHandler db;
     private Handler handler = new Handler();
     private ListView listview;
-    private ArrayList<Dof_summary> DO_list = new ArrayList<>();
+    private ArrayList<Dof_summary> DOF_list = new ArrayList<>();
     private ArrayList<Kunag> Kunag_list = new ArrayList<>();
 
     private ListViewAdapter cAdapter;
@@ -177,7 +177,7 @@ public class DOF_Activity extends AppCompatActivity  {
 
                 // These cards choose the "plant_area" value: umur1 writes G01 and umur2 writes
                 // N01.
-                saveVstelcell("G01");
+                savePlantArea("G01");
                 animateLayout(view);
                 view.postDelayed(new Runnable() {
                     @Override
@@ -194,7 +194,7 @@ public class DOF_Activity extends AppCompatActivity  {
             @Override
             public void onClick(final View view) {
 
-                saveVstelcell("N01");
+                savePlantArea("N01");
                 animateLayout(view);
                 view.postDelayed(new Runnable() {
                     @Override
@@ -357,46 +357,46 @@ public class DOF_Activity extends AppCompatActivity  {
     /**
      * commit writes synchronously, so the value is on disk before the next activity starts.
      */
-    public void saveVstel(String vstel) {
+    public void saveStat(String stat) {
         SharedPreferences prefs = getSharedPrefereces();
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("stat", vstel);
+        editor.putString("stat", stat);
         editor.commit();
     }
 
-    public void saveVstelcell(String vstel) {
+    public void savePlantArea(String plant_area) {
         SharedPreferences prefs = getSharedPrefereces();
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("plant_area", vstel);
+        editor.putString("plant_area", plant_area);
         editor.commit();
     }
 
-    public void saveVstelcell1(String vstel) {
+    public void savePlantArea1(String plant_area1) {
         SharedPreferences prefs = getSharedPrefereces();
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("plant_area1", vstel);
+        editor.putString("plant_area1", plant_area1);
         editor.commit();
     }
 
 
-    public void saveSumDOF1(int sum_vkorg) {
+    public void saveSumDOF1(int sum) {
         SharedPreferences prefs = getSharedPrefereces();
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("sumDOF1", String.valueOf(sum_vkorg));
+        editor.putString("sumDOF1", String.valueOf(sum));
         editor.commit();
     }
 
-    public void saveSumDOF2(int sum_con) {
+    public void saveSumDOF2(int sum) {
         SharedPreferences prefs = getSharedPrefereces();
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("sumDOF2", String.valueOf(sum_con));
+        editor.putString("sumDOF2", String.valueOf(sum));
         editor.commit();
     }
 
-    public void saveSumDOF3(int sum_con) {
+    public void saveSumDOF3(int sum) {
         SharedPreferences prefs = getSharedPrefereces();
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("sumDOF3", String.valueOf(sum_con));
+        editor.putString("sumDOF3", String.valueOf(sum));
         editor.commit();
     }
 
@@ -440,7 +440,7 @@ public class DOF_Activity extends AppCompatActivity  {
         String stat,g01,n01, subtot, color1;
 
 
-        DO_list.clear();
+        DOF_list.clear();
         ArrayList<Dof_summary> array_list = db.getAllDOf_summary();
         int count = db.getCountDof();
         if (count == 0){ // nothing stored yet, download from the server
@@ -467,16 +467,16 @@ public class DOF_Activity extends AppCompatActivity  {
 
 
 
-                Dof_summary a = new Dof_summary();
-                a.setStat(stat);
-                a.setG01(g01);
-                a.setN01(n01);
-                a.setSubtot(subtot);
-                a.setColor1(color1);
+                Dof_summary dof_summary = new Dof_summary();
+                dof_summary.setStat(stat);
+                dof_summary.setG01(g01);
+                dof_summary.setN01(n01);
+                dof_summary.setSubtot(subtot);
+                dof_summary.setColor1(color1);
 
 
 
-                DO_list.add(a);
+                DOF_list.add(dof_summary);
 
 
             }
@@ -531,7 +531,7 @@ public class DOF_Activity extends AppCompatActivity  {
 
         String stat,g01,n01, subtot, color1;
 
-        DO_list.clear();
+        DOF_list.clear();
         ArrayList<Dof_summary> array_list = db.getAllDOf_summary();
 
         if (array_list.size() > 0) {
@@ -549,20 +549,20 @@ public class DOF_Activity extends AppCompatActivity  {
 
 
 
-                Dof_summary a = new Dof_summary();
-                a.setStat(stat);
-                a.setG01(g01);
-                a.setN01(n01);
-                a.setSubtot(subtot);
-                a.setColor1(color1);
+                Dof_summary dof_summary = new Dof_summary();
+                dof_summary.setStat(stat);
+                dof_summary.setG01(g01);
+                dof_summary.setN01(n01);
+                dof_summary.setSubtot(subtot);
+                dof_summary.setColor1(color1);
 
 
-                DO_list.add(a);
+                DOF_list.add(dof_summary);
 
             }
 
             // A new adapter is set on every refresh, replacing the previous one.
-            cAdapter = new ListViewAdapter(this, R.layout.list_item_dof, DO_list);
+            cAdapter = new ListViewAdapter(this, R.layout.list_item_dof, DOF_list);
             listview.setAdapter(cAdapter);
             cAdapter.notifyDataSetChanged();
 
@@ -594,7 +594,7 @@ public class DOF_Activity extends AppCompatActivity  {
     }
 
     /**
-     * Binds each Dof_summary to a row. It holds DO_list itself, so clearing DO_list also empties
+     * Binds each Dof_summary to a row. It holds DOF_list itself, so clearing DOF_list also empties
      * the adapter's data.
      */
     public class ListViewAdapter extends ArrayAdapter<Dof_summary> {
@@ -668,11 +668,11 @@ public class DOF_Activity extends AppCompatActivity  {
                         @Override
                         public void run() {
                             // position is fixed when the row is bound, and data is the same list
-                            // as DO_list, so the lookup reads the current contents of that list.
-                            String LVstel = String.valueOf(data.get(position).getStat());
-                            saveVstel(LVstel);
+                            // as DOF_list, so the lookup reads the current contents of that list.
+                            String stat = String.valueOf(data.get(position).getStat());
+                            saveStat(stat);
 
-                            saveVstelcell("G01");
+                            savePlantArea("G01");
 
                             gotoDetailDObyCell();
                         }
@@ -689,12 +689,12 @@ public class DOF_Activity extends AppCompatActivity  {
                     view.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String LVstel = String.valueOf(data.get(position).getStat());
-                            saveVstel(LVstel);
+                            String stat = String.valueOf(data.get(position).getStat());
+                            saveStat(stat);
 
                             // N01 is stored under "plant_area1", not "plant_area". The
                             // "plant_area" key keeps whatever was last written to it.
-                            saveVstelcell1("N01");
+                            savePlantArea1("N01");
 
 
                             gotoDetailDObyCell1();
@@ -712,12 +712,12 @@ public class DOF_Activity extends AppCompatActivity  {
                 @Override
                 public void onClick(View view) {
 
-                    String LVstel =String.valueOf(data.get(position).getStat());
+                    String stat =String.valueOf(data.get(position).getStat());
 
-                    Log.d(LOG_TAG, "NILAI VSTEL:" + LVstel);
+                    Log.d(LOG_TAG, "NILAI VSTEL:" + stat);
 
 
-                    saveVstel(LVstel);
+                    saveStat(stat);
 
                     gotoDetailDO();
                 }

@@ -73,7 +73,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
     private String response_data;
     private ListViewAdapter cAdapter;
     private ListView listview;
-    private ArrayList<Dof_summary> DO_list = new ArrayList<>();
+    private ArrayList<Dof_summary> DOF_list = new ArrayList<>();
     private ArrayList<Kunag> Kunag_list = new ArrayList<>();
     int Sum1, Sum2, Sum3 = 0;
 
@@ -198,21 +198,21 @@ public class DOF_Activity_notif extends AppCompatActivity {
         Perbarui();
     }
 
-    public void saveVstel(String value) {
-        SharedPreferences final_value = getSharedPrefereces();
-        SharedPreferences.Editor editor = final_value.edit();
+    public void saveStat(String value) {
+        SharedPreferences pref = getSharedPrefereces();
+        SharedPreferences.Editor editor = pref.edit();
         editor.putString("stat", value);
         editor.commit();
     }
-    public void saveVstelcell(String value) {
-        SharedPreferences final_value = getSharedPrefereces();
-        SharedPreferences.Editor editor = final_value.edit();
+    public void savePlantArea(String value) {
+        SharedPreferences pref = getSharedPrefereces();
+        SharedPreferences.Editor editor = pref.edit();
         editor.putString("plant_area", value);
         editor.commit();
     }
-    public void saveVstelcell1(String value) {
-        SharedPreferences final_value = getSharedPrefereces();
-        SharedPreferences.Editor editor = final_value.edit();
+    public void savePlantArea1(String value) {
+        SharedPreferences pref = getSharedPrefereces();
+        SharedPreferences.Editor editor = pref.edit();
         editor.putString("plant_area1", value);
         editor.commit();
     }
@@ -268,7 +268,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
     }
 
     public void updateContentRefreshDo() {
-        DO_list.clear();
+        DOF_list.clear();
 
         // The list is filled from the local database first. The download started below finishes
         // later and refreshes the screen through extractDataDof and Perbarui.
@@ -276,8 +276,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
         // Every call starts a new download, including the one from onCreate, so opening this
         // screen always syncs.
-        DownloadDataDof dodowload = new DownloadDataDof();
-        dodowload.execute();
+        DownloadDataDof downloadDataDof = new DownloadDataDof();
+        downloadDataDof.execute();
 
         if (data.size() > 0) {
             listview.setVisibility(View.VISIBLE);
@@ -289,14 +289,14 @@ public class DOF_Activity_notif extends AppCompatActivity {
                 String subt = data.get(i).getSubtot();
                 String color = data.get(i).getColor1();
 
-                Dof_summary dolist = new Dof_summary();
-                dolist.setStat(stat);
-                dolist.setG01(g01);
-                dolist.setN01(n01);
-                dolist.setSubtot(subt);
-                dolist.setColor1(color);
+                Dof_summary dof_summary = new Dof_summary();
+                dof_summary.setStat(stat);
+                dof_summary.setG01(g01);
+                dof_summary.setN01(n01);
+                dof_summary.setSubtot(subt);
+                dof_summary.setColor1(color);
 
-                DO_list.add(dolist);
+                DOF_list.add(dof_summary);
             }
             CalcUpd();
         }else {
@@ -330,7 +330,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
     }
 
     public void showListDo() {
-        DO_list.clear();
+        DOF_list.clear();
 
         ArrayList<Dof_summary> data1 = db.getAllDOf_summary();
 
@@ -344,16 +344,16 @@ public class DOF_Activity_notif extends AppCompatActivity {
                 String subt = data1.get(i).getSubtot();
                 String color = data1.get(i).getColor1();
 
-                Dof_summary dolist = new Dof_summary();
-                dolist.setStat(stat1);
-                dolist.setG01(g01);
-                dolist.setN01(n01);
-                dolist.setSubtot(subt);
-                dolist.setColor1(color);
+                Dof_summary dof_summary = new Dof_summary();
+                dof_summary.setStat(stat1);
+                dof_summary.setG01(g01);
+                dof_summary.setN01(n01);
+                dof_summary.setSubtot(subt);
+                dof_summary.setColor1(color);
 
-                DO_list.add(dolist);
+                DOF_list.add(dof_summary);
             }
-            cAdapter = new ListViewAdapter(this, R.layout.list_item_dof, DO_list);
+            cAdapter = new ListViewAdapter(this, R.layout.list_item_dof, DOF_list);
             listview.setAdapter(cAdapter);
             cAdapter.notifyDataSetChanged();
         }else {
@@ -365,7 +365,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
     public class ListViewAdapter extends ArrayAdapter<Dof_summary> {
         Activity activity;
         int layoutResourceId;
-        Dof_summary doData;
+        Dof_summary dofData;
         ArrayList<Dof_summary> data = new ArrayList<>();
 
         public ListViewAdapter(Activity act, int layoutResourceId, ArrayList<Dof_summary> data) {
@@ -399,19 +399,19 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
             // The formatted strings are shared activity fields. A value that does not parse is
             // shown as it is.
-            doData = data.get(position);
+            dofData = data.get(position);
 
-            afterTextChanged(doData.getG01());
-            afterTextChanged1(doData.getN01());
-            afterTextChanged2(doData.getSubtot());
+            afterTextChanged(dofData.getG01());
+            afterTextChanged1(dofData.getN01());
+            afterTextChanged2(dofData.getSubtot());
 
-            holder.list_vtext.setText(doData.getStat());
+            holder.list_vtext.setText(dofData.getStat());
             holder.list_umur1.setText(g01Formatted);
             holder.list_umur2.setText(n01Formatted);
             holder.list_umur3.setText(subtotFormatted);
             // Color.parseColor throws IllegalArgumentException for a value it cannot read, such as
             // an empty or malformed colour string.
-            holder.list_lay.setBackgroundColor(Color.parseColor(doData.getColor1()));
+            holder.list_lay.setBackgroundColor(Color.parseColor(dofData.getColor1()));
 
             holder.list_umur1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -420,8 +420,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
 
                     // commit() writes synchronously, so the selected stat and cell are stored
                     // before the next screen starts.
-                    saveVstel(stat);
-                    saveVstelcell("G01");
+                    saveStat(stat);
+                    savePlantArea("G01");
                     gotoDetailDObyCell();
                 }
             });
@@ -431,8 +431,8 @@ public class DOF_Activity_notif extends AppCompatActivity {
                 public void onClick(View v) {
                     String stat = String.valueOf(data.get(position).getStat());
 
-                    saveVstel(stat);
-                    saveVstelcell1("N01");
+                    saveStat(stat);
+                    savePlantArea1("N01");
                     gotoDetailDObyCell1();
                 }
             });
@@ -443,7 +443,7 @@ public class DOF_Activity_notif extends AppCompatActivity {
                     String stat1 = String.valueOf(data.get(position).getStat());
 
                     Log.d(LOG_TAG, "NILAI VSTEL:" + stat1);
-                    saveVstel(stat1);
+                    saveStat(stat1);
                     gotoDetailDO();
 
                 }
