@@ -230,11 +230,11 @@ public class DO_Gantung_Activity extends AppCompatActivity {
             }
         });
 
-        ArrayList<Date_DO> allUsers = db.getAllDateDO();
+        ArrayList<Date_DO> date_do_list = db.getAllDateDO();
         Date_DO date_do = new Date_DO();
 
         // Keeps only the last Date_DO returned, which becomes the header timestamp.
-        for (Date_DO date : allUsers) {
+        for (Date_DO date : date_do_list) {
             date_do = date;
         }
 
@@ -277,30 +277,30 @@ public class DO_Gantung_Activity extends AppCompatActivity {
         if (ggl_table_do_same_data.equalsIgnoreCase(act.getApplicationContext().getResources().getString(R.string.app_value_false))) {
             try {
                 JSONObject jsn = new JSONObject(ggl_table_do);
-                JSONArray jsa_user = jsn.getJSONArray("do");
+                JSONArray jsa_do = jsn.getJSONArray("do");
 
-                for (int i = 0; i < jsa_user.length(); i++) {
-                    JSONObject obj_user = jsa_user.getJSONObject(i);
+                for (int i = 0; i < jsa_do.length(); i++) {
+                    JSONObject obj_do = jsa_do.getJSONObject(i);
 
-                    String id = obj_user.isNull("id") ? null : obj_user.getString("id");
-                    String VBELN = obj_user.isNull("VBELN") ? null : obj_user.getString("VBELN");
-                    String POSNR = obj_user.isNull("POSNR") ? null : obj_user.getString("POSNR");
-                    String LFDAT = obj_user.isNull("LFDAT") ? null : obj_user.getString("LFDAT");
-                    String WADAT_IST = obj_user.isNull("WADAT_IST") ? null : obj_user.getString("WADAT_IST");
-                    String BLDAT = obj_user.isNull("BLDAT") ? null : obj_user.getString("BLDAT");
-                    String VSTEL = obj_user.isNull("VSTEL") ? null : obj_user.getString("VSTEL");
-                    String VTEXT = obj_user.isNull("VTEXT") ? null : obj_user.getString("VTEXT");
-                    String KUNNR = obj_user.isNull("KUNNR") ? null : obj_user.getString("KUNNR");
-                    String NAME = obj_user.isNull("NAME") ? null : obj_user.getString("NAME");
-                    String KUNAG = obj_user.isNull("KUNAG") ? null : obj_user.getString("KUNAG");
-                    String NAME1 = obj_user.isNull("NAME1") ? null : obj_user.getString("NAME1");
-                    String MATNR = obj_user.isNull("MATNR") ? null : obj_user.getString("MATNR");
-                    String ARKTX = obj_user.isNull("ARKTX") ? null : obj_user.getString("ARKTX");
-                    String LFIMG = obj_user.isNull("LFIMG") ? null : obj_user.getString("LFIMG");
-                    String MEINS = obj_user.isNull("MEINS") ? null : obj_user.getString("MEINS");
-                    String SNAME = obj_user.isNull("SNAME") ? null : obj_user.getString("SNAME");
-                    String STATS = obj_user.isNull("STATS") ? null : obj_user.getString("STATS");
-                    String date_update = obj_user.isNull("date_update") ? null : obj_user.getString("date_update");
+                    String id = obj_do.isNull("id") ? null : obj_do.getString("id");
+                    String VBELN = obj_do.isNull("VBELN") ? null : obj_do.getString("VBELN");
+                    String POSNR = obj_do.isNull("POSNR") ? null : obj_do.getString("POSNR");
+                    String LFDAT = obj_do.isNull("LFDAT") ? null : obj_do.getString("LFDAT");
+                    String WADAT_IST = obj_do.isNull("WADAT_IST") ? null : obj_do.getString("WADAT_IST");
+                    String BLDAT = obj_do.isNull("BLDAT") ? null : obj_do.getString("BLDAT");
+                    String VSTEL = obj_do.isNull("VSTEL") ? null : obj_do.getString("VSTEL");
+                    String VTEXT = obj_do.isNull("VTEXT") ? null : obj_do.getString("VTEXT");
+                    String KUNNR = obj_do.isNull("KUNNR") ? null : obj_do.getString("KUNNR");
+                    String NAME = obj_do.isNull("NAME") ? null : obj_do.getString("NAME");
+                    String KUNAG = obj_do.isNull("KUNAG") ? null : obj_do.getString("KUNAG");
+                    String NAME1 = obj_do.isNull("NAME1") ? null : obj_do.getString("NAME1");
+                    String MATNR = obj_do.isNull("MATNR") ? null : obj_do.getString("MATNR");
+                    String ARKTX = obj_do.isNull("ARKTX") ? null : obj_do.getString("ARKTX");
+                    String LFIMG = obj_do.isNull("LFIMG") ? null : obj_do.getString("LFIMG");
+                    String MEINS = obj_do.isNull("MEINS") ? null : obj_do.getString("MEINS");
+                    String SNAME = obj_do.isNull("SNAME") ? null : obj_do.getString("SNAME");
+                    String STATS = obj_do.isNull("STATS") ? null : obj_do.getString("STATS");
+                    String date_update = obj_do.isNull("date_update") ? null : obj_do.getString("date_update");
 
                     Log.d(LOG_TAG, "id:" + id);
                     Log.d(LOG_TAG, "VBELN:" + VBELN);
@@ -545,13 +545,13 @@ public class DO_Gantung_Activity extends AppCompatActivity {
                 String umur2 = do_arr_list.get(i).getUmur2();
                 String umur3 = do_arr_list.get(i).getUmur3();
 
-                Do_shp role = new Do_shp();
-                role.setVtext(vtext);
-                role.setUmur1(umur1);
-                role.setUmur2(umur2);
-                role.setUmur3(umur3);
+                Do_shp do_shp = new Do_shp();
+                do_shp.setVtext(vtext);
+                do_shp.setUmur1(umur1);
+                do_shp.setUmur2(umur2);
+                do_shp.setUmur3(umur3);
 
-                DO_list.add(role);
+                DO_list.add(do_shp);
             }
 
             // Sums are refreshed only when rows exist. With an empty table the labels keep their
@@ -598,14 +598,14 @@ public class DO_Gantung_Activity extends AppCompatActivity {
                 String umur2 = do_arr_list.get(i).getUmur2();
                 String umur3 = do_arr_list.get(i).getUmur3();
 
-                Do_shp role = new Do_shp();
-                role.setVstel(vstel);
-                role.setVtext(vtext);
-                role.setUmur1(umur1);
-                role.setUmur2(umur2);
-                role.setUmur3(umur3);
+                Do_shp do_shp = new Do_shp();
+                do_shp.setVstel(vstel);
+                do_shp.setVtext(vtext);
+                do_shp.setUmur1(umur1);
+                do_shp.setUmur2(umur2);
+                do_shp.setUmur3(umur3);
 
-                DO_list.add(role);
+                DO_list.add(do_shp);
             }
             // A new adapter is created on every refresh. It holds DO_list itself, so later clears
             // of DO_list affect it.
@@ -645,11 +645,11 @@ public class DO_Gantung_Activity extends AppCompatActivity {
 
         SharedPreferences sp = getSharedPrefereces();
 
-        ArrayList<Date_DO> allUsers = db.getAllDateDO();
+        ArrayList<Date_DO> date_do_list = db.getAllDateDO();
         Date_DO date_do = new Date_DO();
 
         // Keeps only the last row returned. An empty result leaves a fresh Date_DO.
-        for (Date_DO date : allUsers) {
+        for (Date_DO date : date_do_list) {
             date_do = date;
         }
 

@@ -63,11 +63,11 @@ public class DetailDoActivity extends FragmentActivity {
 		SharedPreferences sharedPrefereces = getSharedPrefereces();
 		// Null when the key is absent, and setText then shows nothing.
 		String name = sharedPrefereces.getString("name12", null);
-		ArrayList<Date_DO> hatiBuktiIndex = db.getAllDateDO(); 
-        Date_DO index = new Date_DO();
+		ArrayList<Date_DO> date_do_list = db.getAllDateDO(); 
+        Date_DO date_do = new Date_DO();
         // keep the last stored date entry
-        for (Date_DO buktiIndex : hatiBuktiIndex) {
-			index = buktiIndex;
+        for (Date_DO date : date_do_list) {
+			date_do = date;
 		}
 		// Only configured here; nothing in this class shows it.
 		progressDialog = new ProgressDialog(this);
@@ -76,8 +76,8 @@ public class DetailDoActivity extends FragmentActivity {
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(false);
 		db = new DatabaseHandler(this);
-		// With no stored date entries, index is still the freshly constructed Date_DO from above.
-		dateupdate.setText(index.getDate_time());
+		// With no stored date entries, date_do is still the freshly constructed Date_DO from above.
+		dateupdate.setText(date_do.getDate_time());
 		name12.setText(name);
         menuBackButton = (ImageView)this.findViewById(R.id.menuBackButton);
         menuBackButton.setOnClickListener(new View.OnClickListener() {
@@ -196,13 +196,13 @@ public class DetailDoActivity extends FragmentActivity {
     	// Written by savevbeln in the row click just before this method runs; commit() writes
     	// synchronously, so the new value is already readable here.
     	String vbeln = sharedPrefereces.getString("vbeln", null);
-		ArrayList<DetailProduct> LD = db.getAllDetailProduct(vbeln);
-		if (LD.size() > 0) {
+		ArrayList<DetailProduct> detailProducts = db.getAllDetailProduct(vbeln);
+		if (detailProducts.size() > 0) {
 			listview.setVisibility(View.VISIBLE);
-			for (int x = 0; x < LD.size(); x++) {
-				String arktx2 = LD.get(x).getArktx();
-				String lfimg2 = LD.get(x).getLfimg();
-				String meins2 = LD.get(x).getMeins();
+			for (int x = 0; x < detailProducts.size(); x++) {
+				String arktx2 = detailProducts.get(x).getArktx();
+				String lfimg2 = detailProducts.get(x).getLfimg();
+				String meins2 = detailProducts.get(x).getMeins();
 				DetailProduct product = new DetailProduct();
 				product.setArktx(arktx2);
 				product.setLfimg(lfimg2);
@@ -274,10 +274,10 @@ public class DetailDoActivity extends FragmentActivity {
 	        	TextView list_arktx, list_lfimg, list_meins;   	        
 	        }
 	    }
-    public void savevbeln(String Vsteli) {
+    public void savevbeln(String vbeln) {
 		SharedPreferences sharedPrefereces = getSharedPrefereces();
 		SharedPreferences.Editor editor = sharedPrefereces.edit();
-		editor.putString("vbeln", Vsteli);            
+		editor.putString("vbeln", vbeln);            
 		editor.commit();
 	}
     private SharedPreferences getSharedPrefereces() {
@@ -340,10 +340,10 @@ public class DetailDoActivity extends FragmentActivity {
 				public void onClick(View v) {					
 		               // String.valueOf turns a null vbeln into the text "null", which is then
 		               // saved and used as the product lookup key.
-		               String g = String.valueOf(data.get(position).getVbeln());
+		               String vbeln = String.valueOf(data.get(position).getVbeln());
 		               // Must run before ChooseProductDialog, which reads vbeln back from
 		               // preferences.
-		               savevbeln(g);
+		               savevbeln(vbeln);
 		               ChooseProductDialog();						
 				}
 			});
