@@ -513,8 +513,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_TF_ARKTX, tukar_faktur_pending.getArktx());
         values.put(KEY_TF_LFIMG, tukar_faktur_pending.getLfimg());
         values.put(KEY_TF_MEINS, tukar_faktur_pending.getMeins());
-        values.put(KEY_TF_MEINS, tukar_faktur_pending.getMeins());
-        values.put(KEY_TF_MEINS, tukar_faktur_pending.getMeins());
         values.put(KEY_TF_VBELN_INV, tukar_faktur_pending.getVbeln_inv());
         values.put(KEY_TF_FKDAT_INV, tukar_faktur_pending.getFkdat_inv());
         values.put(KEY_TF_STATS, tukar_faktur_pending.getStats());

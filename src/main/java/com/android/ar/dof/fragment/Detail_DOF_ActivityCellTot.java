@@ -30,7 +30,6 @@ import com.android.ar.dof.database.Kunag;
 import com.android.ar.dof.home_menu.IconTextTabsActivity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class Detail_DOF_ActivityCellTot extends FragmentActivity {
 
@@ -104,8 +103,8 @@ public class Detail_DOF_ActivityCellTot extends FragmentActivity {
         ArrayList<Date_DOF> date_dof = db.getAllDateDOF();
         Date_DOF dof = new Date_DOF();
         // Keep the last stored update date
-        for (Iterator<Date_DOF> dateDOFIterator = date_dof.iterator(); dateDOFIterator.hasNext(); ) {
-            dof = dateDOFIterator.next();
+        for (Date_DOF dateDOF : date_dof) {
+            dof = dateDOF;
         }
         String date_do = dof.getDate_time();
         dateupdate.setText(date_do);

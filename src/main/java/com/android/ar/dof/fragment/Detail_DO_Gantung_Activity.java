@@ -70,8 +70,8 @@ public class Detail_DO_Gantung_Activity extends FragmentActivity {
 		Date_DO datedo = new Date_DO();
 
 		// keep the last stored update date
-		for (Date_DO sl : datedolist) {
-			datedo = sl;
+		for (Date_DO date : datedolist) {
+			datedo = date;
 		}
 
 		db = new DatabaseHandler(Detail_DO_Gantung_Activity.this);
